@@ -1,0 +1,37 @@
+package cricket.live.ui.match;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import telrozo.cricket.live.R;
+
+/**
+ * Fills the holder's flag and title fields. findRequiredViewAsType throws if the row layout lacks
+ * either id or the view has another type.
+ */
+public class MatchTimelineInnigsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MatchTimelineInnigsAdapter.ViewHolder target;
+
+  public MatchTimelineInnigsAdapter$ViewHolder_ViewBinding(MatchTimelineInnigsAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.teamFlag = Utils.findRequiredViewAsType(source, R.id.img_team, "field 'teamFlag'", ImageView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.txt_inning, "field 'teamName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MatchTimelineInnigsAdapter.ViewHolder target = this.target;
+    // Unbinding is allowed once. A second call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.teamFlag = null;
+    target.teamName = null;
+  }
+}
