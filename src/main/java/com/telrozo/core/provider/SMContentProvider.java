@@ -35,6 +35,11 @@ import com.telrozo.core.service.CompetitionSyncService;
 import com.telrozo.core.service.LadderSyncService;
 import com.telrozo.core.service.TVGuideSyncService;
 import com.tjeannin.provigen.helper.TableBuilder;
+import com.tjeannin.provigen.helper.TableUpdater;
+import cricket.live.data.MatchV;
+import cricket.live.data.Series;
+import cricket.live.data.SeriesProfileJson;
+import cricket.live.data.TourJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,7 @@ public class SMContentProvider extends BaseContentProvider {
                                      Competition.Db.class,
                                      Round.Db.class,
                                      Match.Db.class,
+                                     MatchV.Db.class,
                                      Venue.Db.class,
                                      FeedVersion.Db.class,
                                      Team.Db.class,
@@ -71,7 +77,10 @@ public class SMContentProvider extends BaseContentProvider {
                                      ImageVersion.Db.class,
                                      Almanac.Db.class,
                                      StatsCentral.Db.class,
-                                     StatsFull.Db.class
+                                     StatsFull.Db.class,
+                                     Series.Db.class,
+                                     SeriesProfileJson.Db.class,
+                                     TourJson.Db.class
         };
     }
 
@@ -99,6 +108,12 @@ public class SMContentProvider extends BaseContentProvider {
 
             else if (klass == Match.Db.class) {
                 tb.addConstraint("id", "UNIQUE", "REPLACE");
+            }
+
+            else if (klass == MatchV.Db.class) {
+                // The cricket match shares the match table: it adds its own columns to it.
+                TableUpdater.addMissingColumns(db, klass);
+                continue;
             }
 
             else if (klass == Player.Db.class) {

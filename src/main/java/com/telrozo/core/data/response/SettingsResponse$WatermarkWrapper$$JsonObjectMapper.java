@@ -47,7 +47,7 @@ public final class SettingsResponse$WatermarkWrapper$$JsonObjectMapper extends J
     } else if ("regions".equals(fieldName)) {
       // A non-object "regions" value sets the map to null. An empty object gives an empty map.
       if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
-        Map<String, SettingsResponse.Watermark> mapValue = new HashMap<String, SettingsResponse.Watermark>();
+        HashMap<String, SettingsResponse.Watermark> mapValue = new HashMap<String, SettingsResponse.Watermark>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
           String key_regions = jsonParser.getText();
           jsonParser.nextToken();

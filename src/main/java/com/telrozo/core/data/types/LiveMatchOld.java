@@ -857,6 +857,24 @@ public class LiveMatchOld
         }
     }
 
+    public static class LiveMatchLineUpsFieldHeader {
+        private ArrayList<Double> position;
+        private String title;
+
+        public LiveMatchLineUpsFieldHeader(ArrayList<Double> position, String title) {
+            this.position = position;
+            this.title = title;
+        }
+
+        public ArrayList<Double> getPosition() {
+            return position;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
     public static class LiveMatchLineUpsFieldPlayer {
         private ArrayList<Double> position;
         private Integer playerId;

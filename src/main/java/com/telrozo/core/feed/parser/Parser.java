@@ -117,7 +117,7 @@ public class Parser {
 			String clockStringTime = (String) scoreMap.get("clockStringTime");
 
 			List<HashMap<String, Object>> detailItems = (ArrayList<HashMap<String, Object>>) scoreMap.get("detailItems");
-			List<LiveMatchOld.LiveMatchScoresDetailItem> detailItemList = new ArrayList<LiveMatchOld.LiveMatchScoresDetailItem>();
+			ArrayList<LiveMatchOld.LiveMatchScoresDetailItem> detailItemList = new ArrayList<LiveMatchOld.LiveMatchScoresDetailItem>();
 			if (detailItems != null) {
 				// loop in detailed items
 				for (HashMap<String, Object> detailItem : detailItems) {
@@ -125,14 +125,14 @@ public class Parser {
 
 					if ("boxScores".equalsIgnoreCase(type)) {
 						ArrayList<String> headers = (ArrayList<String>) detailItem.get("headers");
-						ArrayList<HashMap<String, String>> homeValues = (ArrayList<HashMap<String, String>>) detailItem.get(!isFlip ? "homeValues" : "awayValues");
-						ArrayList<HashMap<String, String>> awayValues = (ArrayList<HashMap<String, String>>) detailItem.get(!isFlip ? "awayValues" : "homeValues");
+						ArrayList<String> homeValues = (ArrayList<String>) detailItem.get(!isFlip ? "homeValues" : "awayValues");
+						ArrayList<String> awayValues = (ArrayList<String>) detailItem.get(!isFlip ? "awayValues" : "homeValues");
 						detailItemList.add(new LiveMatchOld.LiveMatchScoresDetailItemBoxScores(type, headers, homeValues, awayValues));
 					} else if ("topPlayers".equalsIgnoreCase(type)) {
 						String title = (String) detailItem.get("title");
 
 						List<HashMap<String, Object>> playersList = (ArrayList<HashMap<String, Object>>) detailItem.get("players");
-						List<LiveMatchOld.LiveMatchScoresDetailItemTopPlayersPlayer> playerList = new ArrayList<LiveMatchOld.LiveMatchScoresDetailItemTopPlayersPlayer>();
+						ArrayList<LiveMatchOld.LiveMatchScoresDetailItemTopPlayersPlayer> playerList = new ArrayList<LiveMatchOld.LiveMatchScoresDetailItemTopPlayersPlayer>();
 						if (playersList != null) {
 							for (HashMap<String, Object> player : playersList) {
 								int playerID = (Integer) player.get("playerID");
@@ -147,7 +147,7 @@ public class Parser {
 						}
 					} else if ("timeLine".equalsIgnoreCase(type)) {
 						String timelinePlaceholder = (String) detailItem.get("timelinePlaceholder");
-						List<LiveMatchOld.LiveMatchScoresTimeLineEvent> events = new ArrayList<LiveMatchOld.LiveMatchScoresTimeLineEvent>();
+						ArrayList<LiveMatchOld.LiveMatchScoresTimeLineEvent> events = new ArrayList<LiveMatchOld.LiveMatchScoresTimeLineEvent>();
 						List<HashMap<String, Object>> eventsList = (ArrayList<HashMap<String, Object>>) detailItem.get("events");
 						for (HashMap<String, Object> event : eventsList) {
 							String image = (String) event.get("image");
@@ -167,9 +167,9 @@ public class Parser {
 				}
 			}
 
-			List<HashMap<String, Object>> matchHighlights = null;
+			ArrayList<String> matchHighlights = null;
 			if (scoreMap.containsKey("matchHighlights")) {
-				matchHighlights = (ArrayList<HashMap<String, Object>>) scoreMap.get("matchHighlights");
+				matchHighlights = (ArrayList<String>) scoreMap.get("matchHighlights");
 			}
 
 			LiveMatchOld.LiveMatchScores scores = new LiveMatchOld.LiveMatchScores(homeOdds, awayOdds, liveMatchWeather, homeScore, awayScore, clockStringPeriod, clockStringTime, detailItemList, matchHighlights);
@@ -213,7 +213,7 @@ public class Parser {
 					for (HashMap<String, Object> player : players) {
 						Integer playerID = (Integer) player.get("playerID");
 						Integer rating = (Integer) player.get("rating");
-						HashMap<String, Object> values = (HashMap<String, Object>) player.get("values");
+						HashMap<String, String> values = (HashMap<String, String>) player.get("values");
 						// Players are keyed by the string form of playerID. A missing id becomes
 						// the key "null".
 						newPlayers.put(String.valueOf(playerID), new LiveMatchOld.LiveMatchLineUpsStatsTableMultiPlayer(playerID, rating, values));
@@ -357,15 +357,15 @@ public class Parser {
 			LiveMatchOld.LiveMatchLineUpsField matchLineupsField = null;
 			if (lineupsFieldMap != null) {
 				List<HashMap<String, Object>> headersList = (ArrayList<HashMap<String, Object>>) lineupsFieldMap.get("headers");
-				List<LiveMatchOld.LiveMatchLineUpsFieldHeader> headers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldHeader>();
+				ArrayList<LiveMatchOld.LiveMatchLineUpsFieldHeader> headers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldHeader>();
 				for (HashMap<String, Object> header : headersList) {
-					List<Double> headerCoordinates = (ArrayList<Double>) header.get("position");
+					ArrayList<Double> headerCoordinates = (ArrayList<Double>) header.get("position");
 					String title = (String) header.get("title");
 					headers.add(new LiveMatchOld.LiveMatchLineUpsFieldHeader(headerCoordinates, title));
 				}
 
 				List<HashMap<String, Object>> playersList = (ArrayList<HashMap<String, Object>>) lineupsFieldMap.get("players");
-				List<LiveMatchOld.LiveMatchLineUpsFieldPlayer> fieldPlayers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldPlayer>();
+				ArrayList<LiveMatchOld.LiveMatchLineUpsFieldPlayer> fieldPlayers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldPlayer>();
 				for (HashMap<String, Object> player : playersList) {
 					Integer playerID = null;
 					// The field player id may be numeric or a numeric string. An absent id is kept
@@ -374,15 +374,15 @@ public class Parser {
 						playerID = Integer.parseInt(player.get("playerID") + "");
 					}
 					Boolean onField = (Boolean) player.get("onField");
-					List<Double> coordinates = (ArrayList<Double>) player.get("position");
-					List<LiveMatchOld.LineUpsFlag> flags = null;
+					ArrayList<Double> coordinates = (ArrayList<Double>) player.get("position");
+					ArrayList<LiveMatchOld.LineUpsFlag> flags = null;
 					if (player.containsKey("flags")) {
 						flags = new ArrayList<LiveMatchOld.LineUpsFlag>();
 						List<HashMap<String, Object>> flagsArray = (ArrayList<HashMap<String, Object>>) player.get("flags");
 						for (HashMap<String, Object> flag : flagsArray) {
 							int flagZ = (Integer) flag.get("z");
 							String image = (String) flag.get("image");
-							List<Double> flagCoordinates = (ArrayList<Double>) flag.get("position");
+							ArrayList<Double> flagCoordinates = (ArrayList<Double>) flag.get("position");
 							// isSubstitution defaults to false when the key is absent.
 							boolean isSubstitution = flag.containsKey("isSubstitution") ? (Boolean) flag.get("isSubstitution") : false;
 							flags.add(new LiveMatchOld.LineUpsFlag(flagZ, image, flagCoordinates, isSubstitution));
@@ -396,8 +396,8 @@ public class Parser {
 
 			//TIMELINE
 			HashMap<String, Object> actionTimeLineMap = (HashMap<String, Object>) map.get("actionTimeline");
-			List<LiveMatchOld.LiveMatchActionTimeLinePeriod> periods = null;
-			List<LiveMatchOld.LiveMatchActionTimeLineDrive> drives = null;
+			ArrayList<LiveMatchOld.LiveMatchActionTimeLinePeriod> periods = null;
+			ArrayList<LiveMatchOld.LiveMatchActionTimeLineDrive> drives = null;
 			// actionTimeline must be present. periods and drives stay null when their keys are
 			// absent, which differs from an empty list.
 			if (actionTimeLineMap.containsKey("periods")) {
@@ -405,7 +405,7 @@ public class Parser {
 				List<HashMap<String, Object>> periodsArray = (ArrayList<HashMap<String, Object>>) actionTimeLineMap.get("periods");
 				for (HashMap<String, Object> period : periodsArray) {
 					List<HashMap<String, Object>> eventsArray = (ArrayList<HashMap<String, Object>>) period.get("events");
-					List<LiveMatchOld.LiveMatchActionTimeLinePeriodEvent> events = new ArrayList<LiveMatchOld.LiveMatchActionTimeLinePeriodEvent>();
+					ArrayList<LiveMatchOld.LiveMatchActionTimeLinePeriodEvent> events = new ArrayList<LiveMatchOld.LiveMatchActionTimeLinePeriodEvent>();
 					if (eventsArray != null) {
 						for (HashMap<String, Object> event : eventsArray) {
 							// A non-numeric "seconds" ends this period's event loop. Events parsed
@@ -567,19 +567,19 @@ public class Parser {
 
 					// Each event must carry goalMap and shotReplay, or the match fails.
 					HashMap<String, Object> goalMapRaw = (HashMap<String, Object>) element.get("goalMap");
-					List<Double> position = (ArrayList<Double>) goalMapRaw.get("position");
+					ArrayList<Double> position = (ArrayList<Double>) goalMapRaw.get("position");
 					String image = (String) goalMapRaw.get("image");
 					LiveMatchOld.Event.GoalMap goalMap = new LiveMatchOld.Event.GoalMap(image, position);
 
 					List<HashMap<String, Object>> shotReplayArray = (ArrayList<HashMap<String, Object>>) element.get("shotReplay");
-					List<LiveMatchOld.Event.ShotReplay> shotReplayList = new ArrayList<LiveMatchOld.Event.ShotReplay>();
+					ArrayList<LiveMatchOld.Event.ShotReplay> shotReplayList = new ArrayList<LiveMatchOld.Event.ShotReplay>();
 					for (HashMap<String, Object> shotReplayElement : shotReplayArray) {
 						int playerID = (Integer) shotReplayElement.get("playerID");
 						String playerName = (String) shotReplayElement.get("playerName");
 						String shotLine = (String) shotReplayElement.get("line");
 						String dotColor = (String) shotReplayElement.get("dotColor");
-						List<Double> startPosition = (ArrayList<Double>) shotReplayElement.get("startPosition");
-						List<Double> endPosition = (ArrayList<Double>) shotReplayElement.get("endPosition");
+						ArrayList<Double> startPosition = (ArrayList<Double>) shotReplayElement.get("startPosition");
+						ArrayList<Double> endPosition = (ArrayList<Double>) shotReplayElement.get("endPosition");
 						shotReplayList.add(new LiveMatchOld.Event.ShotReplay(playerID, playerName, shotLine, dotColor, startPosition, endPosition));
 					}
 					LiveMatchOld.Event event = new LiveMatchOld.Event(eventId, time, text, subtext, teamId, shotReplayList, goalMap);
@@ -592,7 +592,7 @@ public class Parser {
 			if (map.containsKey("actionField")) {
 				HashMap<String, Object> actionFieldMap = (HashMap<String, Object>) map.get("actionField");
 				List<HashMap<String, Object>> keyMapRaw = (ArrayList<HashMap<String, Object>>) actionFieldMap.get("key");
-				List<LiveMatchOld.ActionField.Key> key = new ArrayList<LiveMatchOld.ActionField.Key>();
+				ArrayList<LiveMatchOld.ActionField.Key> key = new ArrayList<LiveMatchOld.ActionField.Key>();
 				for (HashMap<String, Object> map1 : keyMapRaw) {
 					String title = (String) map1.get("title");
 					String image = (String) map1.get("image");
@@ -605,7 +605,7 @@ public class Parser {
 				// whenever actionField exists.
 				if (!Utils.isEmpty(shotsMapRaw)) {
 					for (HashMap<String, Object> map1 : shotsMapRaw) {
-						List<Double> position = (ArrayList<Double>) map1.get("position");
+						ArrayList<Double> position = (ArrayList<Double>) map1.get("position");
 						int playerId = (Integer) map1.get("playerID");
 
 						Object eventIdObject = map1.get("eventID");
@@ -645,19 +645,19 @@ public class Parser {
 					String colour = (String) player.get("colour");
 					int playerID = (Integer) player.get("playerID");
 					String positionLabel = (String) player.get("positionLabel");
-					List<Double> coordinates = (ArrayList<Double>) player.get("position");
+					ArrayList<Double> coordinates = (ArrayList<Double>) player.get("position");
 					Boolean onField = (Boolean) player.get("onField");
 					if (onField == null) {
 						onField = false;
 					}
 					List<HashMap<String, Object>> flagsRaw = (ArrayList<HashMap<String, Object>>) player.get("flags");
-					List<LiveMatchOld.SMLineUpsFieldPlayerFlag> flags = new ArrayList<LiveMatchOld.SMLineUpsFieldPlayerFlag>();
+					ArrayList<LiveMatchOld.SMLineUpsFieldPlayerFlag> flags = new ArrayList<LiveMatchOld.SMLineUpsFieldPlayerFlag>();
 					if (flagsRaw != null) {
 						for (HashMap<String, Object> flagMap : flagsRaw) {
 							String flagImage = (String) flagMap.get("image");
 							List<Double> flagCoordinates = (ArrayList<Double>) flagMap.get("position");
 							if (!Utils.isEmpty(flagCoordinates)) {
-								List<Double> newCoordinates = new ArrayList<Double>();
+								ArrayList<Double> newCoordinates = new ArrayList<Double>();
 								for (Object coordinate : flagCoordinates) {
 									newCoordinates.add(Double.parseDouble(coordinate + ""));
 								}
@@ -672,7 +672,7 @@ public class Parser {
 				List<LiveMatchOld.SMLineUpsFieldHeader> headers1 = new ArrayList<LiveMatchOld.SMLineUpsFieldHeader>();
 				for (HashMap<String, Object> header : headersRaw) {
 					String title = (String) header.get("title");
-					List<Double> coordinates = (ArrayList<Double>) header.get("position");
+					ArrayList<Double> coordinates = (ArrayList<Double>) header.get("position");
 					headers1.add(new LiveMatchOld.SMLineUpsFieldHeader(title, coordinates));
 				}
 
@@ -680,8 +680,8 @@ public class Parser {
 
 
 			ArrayList<LiveMatchOld.SMLineUpsListOnFieldItem> lineUpsListOnFieldItems = null;
-			ArrayList<HashMap<String, Object>> lineUpsListSubstituteAway = null;
-			ArrayList<HashMap<String, Object>> lineUpsListSubstituteHome = null;
+			ArrayList<Integer> lineUpsListSubstituteAway = null;
+			ArrayList<Integer> lineUpsListSubstituteHome = null;
 			if (map.containsKey("lineupsList")) {
 				HashMap<String, Object> linupsListMap = (HashMap<String, Object>) map.get("lineupsList");
 
@@ -719,8 +719,8 @@ public class Parser {
 				HashMap<String, Object> substitutePlayers = (HashMap<String, Object>) players2.get("substitute");
 
 				// Substitute lists are swapped under the flip in the same way.
-				lineUpsListSubstituteAway = (ArrayList<HashMap<String, Object>>) substitutePlayers.get(!isFlip ? "awayPlayers" : "homePlayers");
-				lineUpsListSubstituteHome = (ArrayList<HashMap<String, Object>>) substitutePlayers.get(!isFlip ? "homePlayers" : "awayPlayers");
+				lineUpsListSubstituteAway = (ArrayList<Integer>) substitutePlayers.get(!isFlip ? "awayPlayers" : "homePlayers");
+				lineUpsListSubstituteHome = (ArrayList<Integer>) substitutePlayers.get(!isFlip ? "homePlayers" : "awayPlayers");
 
 			}
 
@@ -751,7 +751,7 @@ public class Parser {
 					oddsItems = new ArrayList<VisualStatStyles.OddsMatchSlip>(oddsItemsMapRaw.size());
 					for (int i = 0; i < oddsItemsMapRaw.size(); i++) {
 						HashMap<String, Object> oddsObject = (HashMap<String, Object>) oddsItemsMapRaw.get(i);
-						HashMap<String, String> oddsItem = (HashMap<String, String>) oddsObject.get("oddsItem");
+						HashMap<String, Object> oddsItem = (HashMap<String, Object>) oddsObject.get("oddsItem");
 						String after = (String) oddsObject.get("after");
 
 						VisualStatStyles.OddsMatchSlip oddsMatchSlip = SMFeedItemParse.parseOddsMatchSlip(oddsItem, after);
@@ -800,7 +800,7 @@ public class Parser {
 			ObjectMapper mapper = new ObjectMapper();
 			HashMap<String, Object> map = mapper.readValue(jsonString, (new HashMap<String, Object>()).getClass());
 
-			List<VisualStatStyles.BaseFeedItem> previewItems = new ArrayList<VisualStatStyles.BaseFeedItem>();
+			ArrayList<VisualStatStyles.BaseFeedItem> previewItems = new ArrayList<VisualStatStyles.BaseFeedItem>();
 			HashMap<String, Object> previewMap = (HashMap<String, Object>) map.get("preview");
 
 			List<HashMap<String, Object>> tableData = (ArrayList<HashMap<String, Object>>) previewMap.get("tableData");
@@ -868,21 +868,21 @@ public class Parser {
 				HashMap<String, Object> lineupsFieldMap = (HashMap<String, Object>) map.get("lineupsField");
 
 				List<HashMap<String, Object>> headersList = (ArrayList<HashMap<String, Object>>) lineupsFieldMap.get("headers");
-				List<LiveMatchOld.LiveMatchLineUpsFieldHeader> headers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldHeader>();
+				ArrayList<LiveMatchOld.LiveMatchLineUpsFieldHeader> headers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldHeader>();
 				for (HashMap<String, Object> header : headersList) {
-					List<Double> headerCoordinates = (ArrayList<Double>) header.get("position");
+					ArrayList<Double> headerCoordinates = (ArrayList<Double>) header.get("position");
 					String title = (String) header.get("title");
 					headers.add(new LiveMatchOld.LiveMatchLineUpsFieldHeader(headerCoordinates, title));
 				}
 
 				List<HashMap<String, Object>> playersList = (ArrayList<HashMap<String, Object>>) lineupsFieldMap.get("players");
-				List<LiveMatchOld.LiveMatchLineUpsFieldPlayer> fieldPlayers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldPlayer>();
+				ArrayList<LiveMatchOld.LiveMatchLineUpsFieldPlayer> fieldPlayers = new ArrayList<LiveMatchOld.LiveMatchLineUpsFieldPlayer>();
 				for (HashMap<String, Object> player : playersList) {
 					Integer playerID = (Integer) player.get("playerID");
 					Boolean onField = (Boolean) player.get("onField");
-					List<Double> coordinates = (ArrayList<Double>) player.get("position");
+					ArrayList<Double> coordinates = (ArrayList<Double>) player.get("position");
 
-					List<LiveMatchOld.LineUpsFlag> flags = null;
+					ArrayList<LiveMatchOld.LineUpsFlag> flags = null;
 					if (player.containsKey("flags")) {
 						flags = new ArrayList<LiveMatchOld.LineUpsFlag>();
 						List<HashMap<String, Object>> flagsArray = (ArrayList<HashMap<String, Object>>) player.get("flags");
@@ -890,7 +890,7 @@ public class Parser {
 						for (HashMap<String, Object> flag : flagsArray) {
 							int flagZ = (Integer) flag.get("z");
 							String image = (String) flag.get("image");
-							List<Double> flagCoordinates = (ArrayList<Double>) flag.get("position");
+							ArrayList<Double> flagCoordinates = (ArrayList<Double>) flag.get("position");
 							boolean isSubstitution = flag.containsKey("isSubstitution") ? (Boolean) flag.get("isSubstitution") : false;
 							flags.add(new LiveMatchOld.LineUpsFlag(flagZ, image, flagCoordinates, isSubstitution));
 						}
@@ -927,7 +927,7 @@ public class Parser {
 				}
 			}
 
-			HashMap<String, List<KpiRow>> kpiValues = new HashMap<String, List<KpiRow>>();
+			HashMap<String, ArrayList<KpiRow>> kpiValues = new HashMap<String, ArrayList<KpiRow>>();
 
 			List<HashMap<String, Object>> kpis = null;
 			// A kpis value that is not an array is ignored silently.
@@ -946,7 +946,7 @@ public class Parser {
 					if (data == null) {
 						continue;
 					}
-					List<KpiRow> kpiRowList = new ArrayList<KpiRow>();
+					ArrayList<KpiRow> kpiRowList = new ArrayList<KpiRow>();
 					for (HashMap<String, Object> kpiRowMap : data) {
 						Object number = kpiRowMap.get("number");
 						Object text = kpiRowMap.get("text");
@@ -999,7 +999,7 @@ public class Parser {
 			ObjectMapper mapper = new ObjectMapper();
 			HashMap<String, Object> map = mapper.readValue(jsonString, (new HashMap<String, Object>()).getClass());
 			List<HashMap<String, Object>> tabs = (ArrayList<HashMap<String, Object>>) map.get("tabs");
-			List<PlayerProfileTabData> tabDataList = new ArrayList<PlayerProfileTabData>();
+			ArrayList<PlayerProfileTabData> tabDataList = new ArrayList<PlayerProfileTabData>();
 			for (HashMap<String, Object> tabDataMap : tabs) {
 				String title = (String) tabDataMap.get("title");
 				String headerID = (String) tabDataMap.get("headerID");
@@ -1051,7 +1051,7 @@ public class Parser {
 				}
 			}
 
-			List<PlayerProfileDataOld.HistoryMatchList> timeMachineList = null;
+			ArrayList<PlayerProfileDataOld.HistoryMatchList> timeMachineList = null;
 			// A failure here leaves timeMachine with whatever lists were added before the error,
 			// or null if the key is absent. The tabs and headers are still returned.
 			try {
@@ -1066,7 +1066,7 @@ public class Parser {
 						List<HashMap<String, Object>> matchesRaw = (ArrayList<HashMap<String, Object>>) timeMachineRaw.get("matches");
 						// Titles whose match list is missing or empty are left out.
 						if (matchesRaw != null && matchesRaw.size() > 0) {
-							List<PlayerProfileDataOld.HistoryMatch> listMatches = new ArrayList<PlayerProfileDataOld.HistoryMatch>(matchesRaw.size());
+							ArrayList<PlayerProfileDataOld.HistoryMatch> listMatches = new ArrayList<PlayerProfileDataOld.HistoryMatch>(matchesRaw.size());
 							for (HashMap<String, Object> matchHistoryRaw : matchesRaw) {
 								Object matchIDObject = matchHistoryRaw.get("matchID");
 
@@ -1251,7 +1251,7 @@ public class Parser {
 			tvGuideOld.setChannels(tvGuideChannels);
 
 			List<HashMap<String, Object>> tvGuides = (ArrayList<HashMap<String, Object>>) map.get("tvguide");
-			HashMap<String, List<TVGuideMatch>> tvGuideMatches = new HashMap<>();
+			HashMap<String, ArrayList<TVGuideMatch>> tvGuideMatches = new HashMap<>();
 			if (tvGuides != null) {
 				for (HashMap<String, Object> tvGuide : tvGuides) {
 
@@ -1259,7 +1259,7 @@ public class Parser {
 
 					List<HashMap<String, Object>> matches = (ArrayList<HashMap<String, Object>>) tvGuide.get("matches");
 
-					List<TVGuideMatch> tvGuideMatchesListOfRegion = new ArrayList<>();
+					ArrayList<TVGuideMatch> tvGuideMatchesListOfRegion = new ArrayList<>();
 					if (matches != null) {
 						for (HashMap<String, Object> match : matches) {
 							Object matchIDObject = match.get("matchID");
@@ -1268,7 +1268,7 @@ public class Parser {
 							long matchID = matchIDObject instanceof Long ? (Long) matchIDObject : (long) ((Integer) matchIDObject).intValue();
 
 							List<HashMap<String, Object>> matchTimes = (ArrayList<HashMap<String, Object>>) match.get("channels");
-							List<TVGuideMatchTime> timesListOfMatch = new ArrayList<>();
+							ArrayList<TVGuideMatchTime> timesListOfMatch = new ArrayList<>();
 							if (matchTimes != null) {
 								for (HashMap<String, Object> matchTime : matchTimes) {
 									String utcStartTime = (String) matchTime.get("utcStartTime");

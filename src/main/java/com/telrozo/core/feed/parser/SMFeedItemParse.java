@@ -632,7 +632,7 @@ public class SMFeedItemParse {
             } else if (feedItemType == FeedItemDisplayFragment.FeedItemType.SHOT_CHART) {
 
                 String value = (String)statsDetails.get("value");
-                ArrayList<String> goals = (ArrayList<String>)statsDetails.get("goals");
+                ArrayList<ArrayList<Double>> goals = (ArrayList<ArrayList<Double>>)statsDetails.get("goals");
 
                 String label1 = null;
                 String labelColor1 = null;
@@ -1128,7 +1128,7 @@ public class SMFeedItemParse {
                 // After the loop this holds the kind of the last entry that had players or teams.
                 // It stays false if there were none.
                 boolean isTeam = false;
-                ArrayList<String> list;
+                ArrayList<Integer> list;
 
                 for (HashMap<String, Object> set : sets) {
 
@@ -1140,10 +1140,10 @@ public class SMFeedItemParse {
                     // list2. Entries with neither are skipped.
                     if (set.containsKey("players")) {
                         isTeam = false;
-                        list = (ArrayList<String>) set.get("players");
+                        list = (ArrayList<Integer>) set.get("players");
                     } else if (set.containsKey("teams")) {
                         isTeam = true;
-                        list = (ArrayList<String>)set.get("teams");
+                        list = (ArrayList<Integer>)set.get("teams");
                         list2.add(new StatData(id, text, list, isTeam));
                         continue;
                     } else {

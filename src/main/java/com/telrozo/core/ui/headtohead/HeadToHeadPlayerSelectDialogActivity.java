@@ -60,7 +60,7 @@ public class HeadToHeadPlayerSelectDialogActivity extends BaseActivity {
         players = (ArrayList<Player>) getIntent().getSerializableExtra("players");
         teams = new HashMap<String, Team>();
         // Teams are indexed by id for the per-row lookups and the team-name search.
-        for (Team team : (ArrayList<Team>) getIntent().getParcelableArrayListExtra("teams")) {
+        for (Team team : getIntent().<Team>getParcelableArrayListExtra("teams")) {
             teams.put(team.getId(), team);
         }
         // Any tag other than "player1" writes player 2.

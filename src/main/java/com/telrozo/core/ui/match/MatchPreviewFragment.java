@@ -452,8 +452,8 @@ public class MatchPreviewFragment extends BaseFragment {
             }
 
             View moreTextView = recapView.findViewById(R.id.more_recap);
-            ArrayList<NewsItem> newsItems = match.getPreviewMatch().getNewsItems();
-            ArrayList<NewsItem> listItem = new ArrayList<>();
+            ArrayList<NewsDisplayItem> newsItems = match.getPreviewMatch().getNewsItems();
+            ArrayList<NewsDisplayItem> listItem = new ArrayList<>();
             // With two or more items only the first is shown until "more" is clicked. With exactly
             // one item the full list is used.
             if (newsItems.size() > 1) {

@@ -286,7 +286,7 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
     public void startNewsFilteredListActivity(NewsDisplayItem displayItem) {
         Intent newsList = new Intent(getActivity(), NewsFilteredListActivity.class);
         // The list is passed as a Serializable extra, so the returned list must be serializable.
-        List<NewsItem> items = vModel.getAllDisplayItems(displayItem.getItemIdList());
+        List<NewsDisplayItem> items = vModel.getAllDisplayItems(displayItem.getItemIdList());
 
         newsList.putExtra("items", (Serializable) items);
         newsList.putExtra("title", displayItem.getTitle());

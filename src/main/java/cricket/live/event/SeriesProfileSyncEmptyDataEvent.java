@@ -1,0 +1,4 @@
+package cricket.live.event;
+
+public class SeriesProfileSyncEmptyDataEvent {
+}
