@@ -6,6 +6,15 @@ import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.LiveData;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -29,9 +38,14 @@ public class AppRunner implements AutoCloseable {
     private final FeedServer server;
 
     public AppRunner(String feeds) throws Exception {
+        this(new File("src/test/resources/feeds", feeds));
+    }
+
+    /** Serves the feeds of any folder, such as the sample feeds in stubs/feeds. */
+    public AppRunner(File feeds) throws Exception {
         // The app's AsyncTasks then run when they are executed, and post their results to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        server = new FeedServer(new File("src/test/resources/feeds", feeds));
+        server = new FeedServer(feeds);
         server.start();
     }
 
@@ -51,9 +65,78 @@ public class AppRunner implements AutoCloseable {
             }
             Class<?> type = Class.forName(intent.getComponent().getClassName());
             if (IntentService.class.isAssignableFrom(type)) {
-                Robolectric.buildIntentService((Class<? extends IntentService>) type, intent)
-                        .create().handleIntent().destroy();
+                runService((Class<? extends IntentService>) type, intent);
             }
+        }
+    }
+
+    /**
+     * Runs one IntentService with the intent the app built. Android runs onHandleIntent on the
+     * service's own worker thread (Room refuses the main one), so it runs on one here too, and the
+     * caller waits for it. The main looper is left alone, where the screens' loaders run.
+     */
+    public static void runService(Class<? extends IntentService> type, Intent intent) {
+        org.robolectric.android.controller.IntentServiceController<? extends IntentService> service =
+                Robolectric.buildIntentService(type, intent).create();
+        Throwable[] failure = new Throwable[1];
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        android.os.HandlerThread worker = new android.os.HandlerThread("IntentService[" + type.getSimpleName() + "]");
+        worker.start();
+        new android.os.Handler(worker.getLooper()).post(() -> {
+            try {
+                java.lang.reflect.Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+                handle.setAccessible(true);
+                handle.invoke(service.get(), intent);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failure[0] = e.getCause();
+            } catch (Throwable e) {
+                failure[0] = e;
+            } finally {
+                done.countDown();
+            }
+        });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        } finally {
+            worker.quitSafely();
+        }
+        if (failure[0] != null) {
+            throw failure[0] instanceof RuntimeException ? (RuntimeException) failure[0] : new RuntimeException(failure[0]);
+        }
+        service.destroy();
+    }
+
+    /** The value that a screen observing this Room LiveData is given; Room's query runs off the main thread. */
+    public static <T> T valueOf(LiveData<T> data) {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                Thread io = new Thread(runnable);
+                io.start();
+                try {
+                    io.join();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+        try {
+            data.observeForever(value -> { });
+            return data.getValue();
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
         }
     }
 
@@ -75,6 +158,17 @@ public class AppRunner implements AutoCloseable {
         Intent intent = shadowOf(from).getNextStartedActivity();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Taps child of list as a finger would, so that the list's touch listeners see the tap. */
+    public static void tap(ViewGroup list, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // A single tap is confirmed once the double-tap time has passed.
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -1,0 +1,128 @@
+package cricket.live.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.HomeActivity;
+import com.telrozo.core.ui.SideNavigationConfig;
+import com.telrozo.core.ui.SplashActivity;
+import com.telrozo.core.ui.settings.SettingsAboutUsActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentVTest {
+
+    /** Launcher, home, then the drawer's settings option. */
+    static HomeActivity openSettings(AppRunner app) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app.settle();
+        HomeActivity home = app.next(splash, HomeActivity.class);
+        app.settle();
+        ListView drawer = home.findViewById(R.id.drawer_list);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            SideNavigationConfig.Option option = (SideNavigationConfig.Option) drawer.getItemAtPosition(i);
+            if (SettingsFragmentV.class.getName().equals(option.getFragmentName())) {
+                drawer.performItemClick(null, i, i);
+            }
+        }
+        app.settle();
+        return home;
+    }
+
+    /** A single tap on the list's row, as RecyclerItemClickListener's gesture detector sees it. */
+    static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 400);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + 1, y = row.getTop() + 1;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 10, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void drawerSettingsListsOtherAppsAndSwitchesHomeScreen() throws Exception {
+        try (AppRunner app = new AppRunner("settings")) {
+            HomeActivity home = openSettings(app);
+            RecyclerView apps = home.findViewById(R.id.apps_recycler_view);
+            assertEquals(2, apps.getAdapter().getItemCount());
+            tap(apps, 1);
+            Intent store = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=telrozo.rugby.live", store.getDataString());
+
+            View homeScreen = home.findViewById(R.id.settings_home_screen);
+            homeScreen.performClick();
+            app.settle();
+            DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog1");
+            sheet.getDialog().findViewById(R.id.txt_home_screen_fixture).performClick();
+            app.settle();
+            assertEquals("fixture", SMApplicationCore.getHomeActivityId());
+            assertEquals("Fixture", ((TextView) homeScreen.findViewById(R.id.text2)).getText().toString());
+        }
+    }
+
+    @Test
+    public void reviewShareFeedbackAndLegalRowsOpenTheirTargets() throws Exception {
+        try (AppRunner app = new AppRunner("settings")) {
+            HomeActivity home = openSettings(app);
+            String store = "https://play.google.com/store/apps/details?id=telrozo.cricket.live";
+
+            home.findViewById(R.id.settings_review).performClick();
+            assertEquals(store, shadowOf(home).getNextStartedActivity().getDataString());
+
+            home.findViewById(R.id.settings_share).performClick();
+            Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(store, share.getStringExtra(Intent.EXTRA_TEXT));
+
+            home.findViewById(R.id.settings_feedback).performClick();
+            Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("support@example.invalid", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+            home.findViewById(R.id.settings_legal_terms).performClick();
+            SettingsAboutUsActivity terms = app.next(home, SettingsAboutUsActivity.class);
+            assertEquals(home.getString(R.string.terms), terms.getSupportActionBar().getTitle().toString());
+
+            home.findViewById(R.id.settings_about).performClick();
+            SettingsAboutUsActivity about = app.next(home, SettingsAboutUsActivity.class);
+            assertEquals(home.getString(R.string.settings_about), about.getSupportActionBar().getTitle().toString());
+        }
+    }
+
+    @Test
+    public void withoutSettingsFeedPushRowDoesNothingAndNoAppsShow() throws Exception {
+        try (AppRunner app = new AppRunner("no-feeds")) {
+            HomeActivity home = openSettings(app);
+            assertEquals(View.GONE, home.findViewById(R.id.settings_loading).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.settings_tv_region).getVisibility());
+            assertNull(((RecyclerView) home.findViewById(R.id.apps_recycler_view)).getAdapter());
+            home.findViewById(R.id.settings_push_notifications).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
+    }
+}
