@@ -134,7 +134,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(RemoteMessage message) {
         try {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, createIntent(message),
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // createChannel returns the channel id; on versions before O the builder ignores it.

@@ -167,6 +167,7 @@ public class NewsSyncService extends BaseFeedSyncService2 {
 
         Intent ds = new Intent();
         ds.setAction("telrozo.cricket.live.WIDGET_NEWS_LOADED");
+        ds.setPackage(getPackageName());
         ds.putExtra("appWidgetId", appWidgetId);
         sendBroadcast(ds);
     }

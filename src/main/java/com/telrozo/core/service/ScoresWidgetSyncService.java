@@ -40,6 +40,7 @@ public class ScoresWidgetSyncService extends BaseFeedSyncService2 {
 
         Intent fbIntent = new Intent();
         fbIntent.setAction("telrozo.cricket.live.WIDGET_SCORES_LOADED");
+        fbIntent.setPackage(getPackageName());
         // Passes on the widget id from the starting intent, or -1 when it is absent, so the
         // receiver can tell which widget the scores are for.
         fbIntent.putExtra(

@@ -72,16 +72,16 @@ public class NewsWidgetProvider extends BaseWidgetProvider {
         // three PendingIntents. FLAG_UPDATE_CURRENT refreshes their extras.
         PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, widgetId,
                 getIntent(context, widgetId, "telrozo.cricket.live.WIDGET_NEWS_UPDATE"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, widgetId,
                 getIntent(context, widgetId, "telrozo.cricket.live.WIDGET_NEWS_NEXT"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent prevPendingIntent = PendingIntent.getBroadcast(context, widgetId,
                 getIntent(context, widgetId, "telrozo.cricket.live.WIDGET_NEWS_PREV"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         PendingIntent launchActivity = PendingIntent
-                .getActivity(context, 0, new Intent(context, SplashActivity.class), 0);
+                .getActivity(context, 0, new Intent(context, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
 
         rv.setImageViewResource(R.id.btn_widget_update, R.drawable.widget_icon_refresh_light);
         rv.setImageViewResource(R.id.btn_widget_next, R.drawable.widget_icon_arrow_right_light);

@@ -86,13 +86,13 @@ public class ScoresWidgetProvider extends BaseWidgetProvider {
         // widget its own PendingIntents.
         PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, widgetId,
                 getIntent(context, widgetId, "telrozo.cricket.live.WIDGET_SCORES_UPDATE"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, widgetId,
                 getIntent(context, widgetId, "telrozo.cricket.live.WIDGET_SCORES_NEXT"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent prevPendingIntent = PendingIntent.getBroadcast(context, widgetId,
                 getIntent(context, widgetId, "telrozo.cricket.live.WIDGET_SCORES_PREV"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         rv.setOnClickPendingIntent(R.id.btn_widget_update, updatePendingIntent);
         rv.setOnClickPendingIntent(R.id.btn_widget_next, nextPendingIntent);

@@ -210,6 +210,6 @@ public class ScoresWidgetService extends IntentService {
         Intent mainActivity = new Intent(context, MatchStartActivity.class);
         mainActivity.setData(Uri.parse("http://match/" + match.getId()));
         views.setOnClickPendingIntent(R.id.fixture_item_top,
-                PendingIntent.getActivity(context, 0, mainActivity, 0));
+                PendingIntent.getActivity(context, 0, mainActivity, PendingIntent.FLAG_IMMUTABLE));
     }
 }

@@ -73,9 +73,11 @@ public class FeedItemModuleImpl implements FeedItemModule {
 
     @Override
     public View createView(Context context, ViewGroup root, VisualStatStyles.BaseFeedItem item) {
-        // Only wagon wheel and bowling bar chart items get a view. Any other type, including
+        // Only wagon wheel, bowling bar chart and audio items get a view. Any other type, including
         // PITCH_MAP, returns null.
         switch (item.getType()) {
+            case AUDIO:
+                return createAudioView(context, root, (VisualStatStyles.Audio) item);
             case WAGON_WHEEL:
                 return createWagonWheelView(context, root, (MatchDetails.Inning.WagonWheel) item);
             case BOWNLING_BAR_CHART:
@@ -161,6 +163,17 @@ public class FeedItemModuleImpl implements FeedItemModule {
 
         return view;
     }
+    /**
+     * The podcast controls that NewsArticleActivity finds in the article; the play button's tag
+     * is the audio item it hands to PodcastAudioService.
+     */
+    private View createAudioView(Context context, ViewGroup root, VisualStatStyles.Audio audio) {
+        View view = LayoutInflater.from(context).inflate(R.layout.feed_item_audio, root, false);
+        ((TextView) view.findViewById(R.id.txt_title)).setText(audio.getTitle());
+        view.findViewById(R.id.btn_play).setTag(audio);
+        return view;
+    }
+
     private View createBowlingBarChartView(Context context, ViewGroup root, BowlingBarChart data) {
         View view = LayoutInflater.from(context).inflate(R.layout.bowling_bar_chart, root, false);
 

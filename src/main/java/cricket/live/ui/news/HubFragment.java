@@ -60,6 +60,7 @@ import cricket.live.data.MatchV;
 import cricket.live.data.Series;
 import cricket.live.event.MatchClickEvent;
 import cricket.live.onboard.OnBoardingBottomSheetV;
+import cricket.live.service.HubPostSyncService;
 import cricket.live.service.HubSyncService;
 import cricket.live.ui.favourites.FavoritesActivityV;
 import cricket.live.ui.favourites.FavoritesHubSeriesAdapterV;
@@ -343,7 +344,6 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
         rvActiveSeries.setAdapter(new HubFeaturedSeriesRecyclerViewAdapter(getSeriesListById(seriesIds)));
 
         rvActiveSeries.setNestedScrollingEnabled(false);
-        rvActiveSeries.addOnItemTouchListener(new RecyclerItemClickListener(rvActiveSeries, this));
     }
 
     private List<Series> getSeriesListById(List<Long> seriesIds) {
@@ -799,8 +799,8 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
         // holding news items.
         BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
         Object item = adapter.getItem(position);
-        // The series grid can hold either Series or MatchV items.
-        if (recyclerView.getId() == R.id.recycler_view_series) {
+        // The series grid can hold either Series or MatchV items; the featured series strip holds Series.
+        if (recyclerView.getId() == R.id.recycler_view_series || recyclerView.getId() == R.id.recycler_view_active_series) {
             if (item instanceof Series) {
                 launchSeries((Series) item);
             } else {
@@ -827,6 +827,11 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
 
     private void startHubSyncService() {
         Intent intent = new Intent(getActivity(), HubSyncService.class);
+        // Back from onboarding ("start_post_hub_service"), the hub posts the picked teams once.
+        if (forceReload) {
+            intent = new Intent(getActivity(), HubPostSyncService.class).putExtra("force_reload", true);
+            forceReload = false;
+        }
         // From API 26 a service can't be started from the background with startService. A service
         // started with startForegroundService must call startForeground soon after, or the system
         // stops it.

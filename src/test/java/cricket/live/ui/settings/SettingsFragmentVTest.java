@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,13 +18,10 @@ import com.telrozo.core.ui.SideNavigationConfig;
 import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.ui.settings.SettingsAboutUsActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
@@ -36,7 +30,7 @@ import telrozo.cricket.live.R;
 public class SettingsFragmentVTest {
 
     /** Launcher, home, then the drawer's settings option. */
-    static HomeActivity openSettings(AppRunner app) throws Exception {
+    public static HomeActivity openSettings(AppRunner app) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         app.settle();
         HomeActivity home = app.next(splash, HomeActivity.class);
@@ -52,26 +46,15 @@ public class SettingsFragmentVTest {
         return home;
     }
 
-    /** A single tap on the list's row, as RecyclerItemClickListener's gesture detector sees it. */
-    static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 400);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + 1, y = row.getTop() + 1;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 10, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     @Test
     public void drawerSettingsListsOtherAppsAndSwitchesHomeScreen() throws Exception {
         try (AppRunner app = new AppRunner("settings")) {
             HomeActivity home = openSettings(app);
             RecyclerView apps = home.findViewById(R.id.apps_recycler_view);
             assertEquals(2, apps.getAdapter().getItemCount());
-            tap(apps, 1);
+            apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            apps.layout(0, 0, 1080, 400);
+            AppRunner.tap(apps, apps.getLayoutManager().findViewByPosition(1));
             Intent store = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("https://play.google.com/store/apps/details?id=telrozo.rugby.live", store.getDataString());

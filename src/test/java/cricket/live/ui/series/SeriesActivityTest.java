@@ -1,0 +1,55 @@
+package cricket.live.ui.series;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrozo.core.ui.HomeActivity;
+import com.telrozo.core.ui.SplashActivity;
+
+import cricket.live.core.SMApplicationCoreImpl;
+import cricket.live.util.NavigationUtilV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeriesActivityTest {
+
+    /** From the launcher to home, then the series profile opened as the app opens it. */
+    static SeriesActivity openSeries(AppRunner app, long seriesId) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app.settle();
+        HomeActivity home = app.next(splash, HomeActivity.class);
+        app.settle();
+        NavigationUtilV.startSeriesActivity(home, ((SMApplicationCoreImpl) SMApplicationCoreImpl.getInstance()).getSeries().get(seriesId));
+        SeriesActivity series = app.next(home, SeriesActivity.class);
+        app.settle();
+        return series;
+    }
+
+    @Test
+    public void seriesProfileShowsMatchesTableBestPlayerAndLinks() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        try (AppRunner app = new AppRunner("series")) {
+            SeriesActivity activity = openSeries(app, 301);
+            assertEquals("Harbour ODI Trophy", ((TextView) activity.findViewById(R.id.txt_header_series)).getText().toString());
+            ViewPager dates = activity.findViewById(R.id.fixture_view_pager);
+            assertEquals(2, dates.getAdapter().getCount());
+            RecyclerView ladder = activity.findViewById(R.id.ladder_recycler_view);
+            assertEquals(4, ladder.getAdapter().getItemCount());
+            assertEquals("Adam Smith", ((TextView) activity.findViewById(R.id.txt_player_name)).getText().toString());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_stats).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_players).getVisibility());
+        }
+    }
+}
