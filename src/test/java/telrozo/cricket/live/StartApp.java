@@ -1,11 +1,14 @@
 package telrozo.cricket.live;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +86,11 @@ public class StartApp {
             }
 
             System.out.println("Screen " + name + " (" + home.getTitle() + "): " + texts(home.findViewById(R.id.content_frame)));
+            WebView web = webView(home.findViewById(R.id.content_frame));
+            if (web != null) {
+                // Robolectric has no web engine to draw the page: the picture shows an empty page.
+                System.out.println("Web page: " + shadowOf(web).getLastLoadedUrl());
+            }
             View decor = home.getWindow().getDecorView();
             File png = new File(buildFolder(), "start/" + name + ".png");
             png.getParentFile().mkdirs();
@@ -111,6 +119,21 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 
     private static String first(View view) {

@@ -184,6 +184,10 @@ public class SMContentProvider extends BaseContentProvider {
             else if (klass == StatsFull.Db.class) {
                 tb.addConstraint("id", "UNIQUE", "REPLACE");
             }
+            else if (klass == SeriesProfileJson.Db.class || klass == TourJson.Db.class) {
+                // One row per series profile and one tour row (id "1"): a newer sync replaces it.
+                tb.addConstraint("id", "UNIQUE", "REPLACE");
+            }
             // This runs for every class, including any without a constraint branch, which are then
             // created with no unique key.
             tb.createTable(db);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -184,9 +185,8 @@ public class HomeActivity extends BaseActivity {
         selectedRemotePosition = isRemote ? position : -1;
         updateDrawerSelection();
 
-        if (option.isRemote()) {
-            setTitle(option.getTitleString());
-        }
+        // The section's name, until its screen sets its own title.
+        setTitle(option.isRemote() ? option.getTitleString() : getString(option.getTitle()));
         showFragment(option.getFragmentName(), createArguments(option));
     }
 
@@ -219,6 +219,7 @@ public class HomeActivity extends BaseActivity {
 
         resetBackdrop();
         hideTabLayout();
+        resetActionBar();
 
         Fragment currentSupport = getSupportFragmentManager().findFragmentByTag(CONTENT_TAG);
         android.app.Fragment currentFramework = getFragmentManager().findFragmentByTag(CONTENT_TAG);
@@ -242,6 +243,19 @@ public class HomeActivity extends BaseActivity {
         } else {
             throw new IllegalStateException(fragmentName + " is not a fragment");
         }
+    }
+
+    /**
+     * A screen may have put a custom title view in the action bar (the hub does); the next screen
+     * starts from the plain title, the activity's.
+     */
+    private void resetActionBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE, ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setTitle(getTitle());
     }
 
     public TabLayout getTabLayout() {

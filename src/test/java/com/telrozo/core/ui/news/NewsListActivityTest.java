@@ -29,7 +29,7 @@ import telrozo.cricket.live.R;
 public class NewsListActivityTest {
 
     /** Opens the list as the hub's "see all" does, once the start-up syncs have run. */
-    static RecyclerView openList(AppRunner app, int newsType, String title) throws Exception {
+    public static RecyclerView openList(AppRunner app, int newsType, String title) throws Exception {
         app.settle();
         Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
         NewsListActivity.startNewsActivity(hub, newsType, title);

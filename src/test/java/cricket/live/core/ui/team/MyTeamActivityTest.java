@@ -47,8 +47,6 @@ public class MyTeamActivityTest {
     public void teamPageShowsHeaderFixtureSeriesArticlesAndTweets() throws Exception {
         try (AppRunner app = new AppRunner("team")) {
             MyTeamActivity team = openTeam(app, "1");
-            for (int i = 0; i < 100 && ((RecyclerView) team.findViewById(R.id.articles_recycler_view)).getAdapter() == null; i++) { Thread.sleep(20); org.robolectric.shadows.ShadowLooper.idleMainLooper(); }
-            System.out.println("DBG " + ((RecyclerView) team.findViewById(R.id.articles_recycler_view)).getAdapter());
             assertEquals("Australia", ((TextView) team.findViewById(R.id.txt_header_team)).getText().toString());
             // The team's next match (the first Latest or Upcoming one).
             StickyListHeadersListView fixture = team.findViewById(R.id.myteam_fixture_view);

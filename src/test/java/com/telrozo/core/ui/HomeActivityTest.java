@@ -1,0 +1,118 @@
+package com.telrozo.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrozo.core.SMApplicationCore;
+
+import cricket.live.ui.fixture.FixturePagerFragmentV;
+import cricket.live.ui.series.SeriesCentralFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void drawerEntryOpensItsScreen() throws Exception {
+        try (AppRunner app = new AppRunner("start")) {
+            HomeActivity home = start(app);
+            ListView list = home.findViewById(R.id.drawer_list);
+
+            click(list, "Series");
+            Fragment series = content(home);
+            assertTrue(String.valueOf(series), series instanceof SeriesCentralFragment && series.isResumed());
+            assertEquals("Series", home.getSupportActionBar().getTitle());
+
+            // Bets has no screen: the one shown stays.
+            click(list, "Bet");
+            assertSame(series, content(home));
+        }
+    }
+
+    @Test
+    public void remoteTabsOpenTheirPage() throws Exception {
+        try (AppRunner app = new AppRunner("start")) {
+            HomeActivity home = start(app);
+            RecyclerView grid = home.findViewById(R.id.drawer_grid);
+
+            // A tab shown inside the app: its page in BrowserFragment, titled as the tab.
+            AppRunner.tap(grid, cell(grid, "Shop"));
+            Fragment browser = content(home);
+            assertTrue(String.valueOf(browser), browser instanceof BrowserFragment);
+            assertEquals("http://localhost:8089/pages/shop", shadowOf((WebView) browser.getView()).getLastLoadedUrl());
+            assertEquals("Shop", home.getSupportActionBar().getTitle());
+
+            // A tab shown outside: the browser gets its android URL, and the page stays.
+            AppRunner.tap(grid, cell(grid, "Tickets"));
+            Intent view = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("http://localhost:8089/pages/tickets-android", view.getDataString());
+            assertSame(browser, content(home));
+        }
+    }
+
+    @Test
+    public void homeScreenOtherThanNewsIsTheFixture() throws Exception {
+        try (AppRunner app = new AppRunner("start")) {
+            SMApplicationCore.setHomeActivityId(RuntimeEnvironment.getApplication(), "fixture");
+            Fragment first = content(start(app));
+            assertTrue(String.valueOf(first), first instanceof FixturePagerFragmentV);
+        }
+    }
+
+    private static HomeActivity start(AppRunner app) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        app.settle();
+        HomeActivity home = app.next(splash, HomeActivity.class);
+        app.settle();
+        return home;
+    }
+
+    private static Fragment content(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void click(ListView list, String title) {
+        for (int i = 0; i < list.getCount(); i++) {
+            SideNavigationConfig.Option option = (SideNavigationConfig.Option) list.getItemAtPosition(i);
+            if (title.equals(list.getContext().getString(option.getTitle()))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("No drawer entry " + title);
+    }
+
+    private static android.view.View cell(RecyclerView grid, String title) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = grid.getChildAt(i).findViewById(android.R.id.text1);
+            if (title.contentEquals(text.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No remote tab " + title);
+    }
+}
