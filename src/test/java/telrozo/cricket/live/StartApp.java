@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrozo.core.ui.HomeActivity;
@@ -39,7 +41,8 @@ import timber.log.Timber;
  * The start command (README "Start"), not a test: serves the sample feeds of stubs/feeds, starts
  * the app from its launcher, goes to the home screen or to the drawer entry named by -Dscreen (its
  * title, e.g. "series", or a remote tab's such as "club shop"), prints the texts that the screen
- * shows and saves a PNG of it as <build folder>/start/<screen>.png. -Dlog=true prints the app's log.
+ * shows and saves a PNG of it as <build folder>/start/<screen>.png. -Ddrawer=true draws the drawer
+ * open, -Dlog=true prints the app's log.
  *
  *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=series]
  */
@@ -90,6 +93,10 @@ public class StartApp {
             if (web != null) {
                 // Robolectric has no web engine to draw the page: the picture shows an empty page.
                 System.out.println("Web page: " + shadowOf(web).getLastLoadedUrl());
+            }
+            if (Boolean.getBoolean("drawer")) {
+                ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+                ShadowLooper.idleMainLooper();
             }
             View decor = home.getWindow().getDecorView();
             File png = new File(buildFolder(), "start/" + name + ".png");

@@ -13,9 +13,9 @@ import android.widget.RemoteViews;
 
 import com.getbase.android.db.cursors.FluentCursor;
 import com.getbase.android.db.provider.ProviderAction;
+import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.WidgetMatch;
 import com.telrozo.core.image.TeamImageManager2;
-import com.telrozo.core.ui.match.MatchStartActivity;
 import com.telrozo.core.util.DateUtils;
 import com.telrozo.core.util.SettingsManager;
 import com.telrozo.core.util.Utils;
@@ -207,7 +207,7 @@ public class ScoresWidgetService extends IntentService {
      */
     private void setupMatchClickListener(RemoteViews views, WidgetMatch match) {
         Context context = getApplicationContext();
-        Intent mainActivity = new Intent(context, MatchStartActivity.class);
+        Intent mainActivity = new Intent(context, SMApplicationCore.getInstance().getAppModule().getMatchStartActivityClass());
         mainActivity.setData(Uri.parse("http://match/" + match.getId()));
         views.setOnClickPendingIntent(R.id.fixture_item_top,
                 PendingIntent.getActivity(context, 0, mainActivity, PendingIntent.FLAG_IMMUTABLE));

@@ -106,7 +106,7 @@ public class TourPagerFragment extends Fragment
 
 		// The adapter sorts the stream list in place, which reorders the same list that getPosts
 		// reads.
-		final TourPagerAdapter adapter = new TourPagerAdapter(getChildFragmentManager(), json.getTourFeedContent());
+		final TourPagerAdapter adapter = new TourPagerAdapter(getChildFragmentManager(), data);
 		pager.setAdapter(adapter);
 
 		((HomeActivity) getActivity()).setupTabLayout(pager, true, true);

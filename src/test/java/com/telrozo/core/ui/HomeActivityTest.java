@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,10 @@ public class HomeActivityTest {
             Fragment browser = content(home);
             assertTrue(String.valueOf(browser), browser instanceof BrowserFragment);
             assertEquals("http://localhost:8089/pages/shop", shadowOf((WebView) browser.getView()).getLastLoadedUrl());
+            // The hub's custom title view is gone: the action bar shows the tab's title.
             assertEquals("Shop", home.getSupportActionBar().getTitle());
+            assertEquals(ActionBar.DISPLAY_SHOW_TITLE,
+                    home.getSupportActionBar().getDisplayOptions() & (ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM));
 
             // A tab shown outside: the browser gets its android URL, and the page stays.
             AppRunner.tap(grid, cell(grid, "Tickets"));

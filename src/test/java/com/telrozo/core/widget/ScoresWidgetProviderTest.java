@@ -10,8 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import cricket.live.data.MatchV;
+import cricket.live.ui.match.MatchPreviewActivityV;
+import cricket.live.ui.match.MatchStartActivityV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,9 +58,36 @@ public class ScoresWidgetProviderTest {
             assertEquals("England", text(id, R.id.homeName));
             assertEquals(context.getString(R.string.match_preview), text(id, R.id.matchStatus));
 
+            // Next at the last match stays on it.
+            shadowOf(manager).getViewFor(id).findViewById(R.id.btn_widget_next).performClick();
+            app.settle();
+            assertEquals("England", text(id, R.id.homeName));
+
+            // The sync's "loaded" broadcast names the app: an implicit one reaches no manifest receiver.
+            Intent loaded = null;
+            for (Intent sent : shadowOf(context).getBroadcastIntents()) {
+                if ("telrozo.cricket.live.WIDGET_SCORES_LOADED".equals(sent.getAction())) loaded = sent;
+            }
+            assertEquals(context.getPackageName(), loaded.getPackage());
+
+            shadowOf(manager).getViewFor(id).findViewById(R.id.fixture_item_top).performClick();
+            Intent open = shadowOf(context).getNextStartedActivity();
+            MatchStartActivityV start = Robolectric.buildActivity(MatchStartActivityV.class, open).setup().get();
+            app.settle();
+            Intent match = shadowOf(start).getNextStartedActivity();
+            assertEquals(MatchPreviewActivityV.class.getName(), match.getComponent().getClassName());
+            assertEquals("102", ((MatchV) match.getSerializableExtra("match")).getId());
+        }
+    }
+
+    @Test
+    public void widgetWithNoMatchesDrawsNone() throws Exception {
+        try (AppRunner app = new AppRunner("widget-empty")) {
+            int id = place(app);
+            assertEquals("", text(id, R.id.homeName));
             shadowOf(manager).getViewFor(id).findViewById(R.id.btn_widget_prev).performClick();
             app.settle();
-            assertEquals("Australia", text(id, R.id.homeName));
+            assertEquals("", text(id, R.id.homeName));
         }
     }
 }

@@ -39,7 +39,6 @@ public class SeriesActivityTest {
 
     @Test
     public void seriesProfileShowsMatchesTableBestPlayerAndLinks() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         try (AppRunner app = new AppRunner("series")) {
             SeriesActivity activity = openSeries(app, 301);
             assertEquals("Harbour ODI Trophy", ((TextView) activity.findViewById(R.id.txt_header_series)).getText().toString());
@@ -50,6 +49,26 @@ public class SeriesActivityTest {
             assertEquals("Adam Smith", ((TextView) activity.findViewById(R.id.txt_player_name)).getText().toString());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_stats).getVisibility());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_players).getVisibility());
+        }
+    }
+
+    /** The profile feed of series 302 can't be had: the sync posts its empty-data event. */
+    @Test
+    public void seriesWithoutProfileDataHidesTableBestPlayerAndLinks() throws Exception {
+        try (AppRunner app = new AppRunner("series")) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            app.settle();
+            HomeActivity home = app.next(splash, HomeActivity.class);
+            app.settle();
+            app.server().shutdown();
+            NavigationUtilV.startSeriesActivity(home, ((SMApplicationCoreImpl) SMApplicationCoreImpl.getInstance()).getSeries().get(302L));
+            SeriesActivity activity = app.next(home, SeriesActivity.class);
+            app.settle();
+            assertEquals("Upton T20 Cup", ((TextView) activity.findViewById(R.id.txt_header_series)).getText().toString());
+            assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.ladder_recycler_view).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.best_series_player_layout).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.navigation_stats).getVisibility());
         }
     }
 }

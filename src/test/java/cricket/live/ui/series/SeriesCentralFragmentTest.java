@@ -1,14 +1,19 @@
 package cricket.live.ui.series;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.SideNavigationConfig;
+
+import cricket.live.data.Series;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import telrozo.cricket.live.R;
 public class SeriesCentralFragmentTest {
 
     @Test
-    public void drawerSeriesEntryListsTheServedSeries() throws Exception {
+    public void drawerSeriesEntryListsTheServedSeriesFeaturedFirst() throws Exception {
         try (AppRunner app = new AppRunner("series")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             app.settle();
@@ -37,7 +42,16 @@ public class SeriesCentralFragmentTest {
             RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
+            // The featured header and series, then the "Upcoming" segment's header and series.
             assertEquals(4, list.getAdapter().getItemCount());
+            assertEquals("Harbour ODI Trophy", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+            assertEquals("Upcoming", ((TextView) list.getChildAt(2).findViewById(R.id.text_title)).getText().toString());
+            assertEquals("Upton T20 Cup", ((TextView) list.getChildAt(3).findViewById(R.id.txt_title)).getText().toString());
+
+            AppRunner.tap(list, list.getChildAt(3));
+            Intent profile = shadowOf(home).getNextStartedActivity();
+            assertEquals(SeriesActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals(302, ((Series) profile.getParcelableExtra("series")).getId());
         }
     }
 }

@@ -44,7 +44,7 @@ public class NewsListActivityTest {
         return list;
     }
 
-    static String text(RecyclerView list, int position, int id) {
+    public static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,6 +61,7 @@ public class MyTeamActivityTest {
             Button favourite = team.findViewById(R.id.favourite_button);
             favourite.performClick();
             assertEquals(Collections.singleton("1"), SettingsManager.getFavoriteTeams(team));
+            shadowOf(Looper.getMainLooper()).idle();
             favourite.performClick();
             assertEquals(Collections.emptySet(), SettingsManager.getFavoriteTeams(team));
 
