@@ -144,7 +144,8 @@ public class AppRunner implements AutoCloseable {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(20);
+                // Long enough for Room's background query after a write to post its result.
+                Thread.sleep(100);
                 if (shadowOf(Looper.getMainLooper()).isIdle()) {
                     return;
                 }

@@ -37,6 +37,7 @@ public class NewsWidgetProviderTest {
     @Test
     public void refreshedWidgetShowsServedNewsStepsAndOpensTheApp() throws Exception {
         try (AppRunner app = new AppRunner("widget-news")) {
+            org.robolectric.shadows.ShadowLog.stream = System.err; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
             int id = shadowOf(manager).createWidget(NewsWidgetProvider.class, R.layout.widget_news);
             click(id, R.id.btn_widget_update);
             app.settle();

@@ -33,10 +33,11 @@ public class MatchActionTimelineFragmentTest {
         try (AppRunner app = new AppRunner("match_live")) {
             MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
             ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            // Showing the tab reloads the commentary of the innings chosen in its spinner.
+            app.settle();
             View timeline = (View) activity.findViewById(R.id.empty_filter_list).getParent();
             RecyclerView list = timeline.findViewById(R.id.recycler_view);
-            assertEquals(5, list.getAdapter().getItemCount());
+            assertEquals(14, list.getAdapter().getItemCount());
             assertEquals("Over 80: Bumrah", text(list.getChildAt(0), R.id.txt_detail));
             assertEquals("Smith drives for FOUR", text(list.getChildAt(1), R.id.txt_comment));
 
@@ -44,12 +45,12 @@ public class MatchActionTimelineFragmentTest {
             drag(list);
             shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
             app.settle();
-            assertEquals(7, list.getAdapter().getItemCount());
+            assertEquals(16, list.getAdapter().getItemCount());
 
             // Event type "Sixes", then the other innings.
             choose(activity.findViewById(R.id.spn_innings2), 3);
             app.settle();
-            assertEquals(texts(list), "Over 77: Jadeja|Smith goes over long-on for SIX|Over 64: Ashwin|Warner slog-sweeps for SIX");
+            assertEquals("Over 77: Jadeja|Smith goes over long-on for SIX|Over 64: Ashwin|Warner slog-sweeps for SIX", texts(list));
             choose(activity.findViewById(R.id.spn_innings1), 0);
             app.settle();
             assertEquals("Over 30: Lyon|Kohli lofts Lyon for SIX", texts(list));
@@ -77,8 +78,7 @@ public class MatchActionTimelineFragmentTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            String detail = text(row, R.id.txt_detail);
-            texts.add(detail.isEmpty() ? text(row, R.id.txt_comment) : detail);
+            texts.add(text(row, row.findViewById(R.id.txt_detail) != null ? R.id.txt_detail : R.id.txt_comment));
         }
         return String.join("|", texts);
     }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.ui.news.NewsArticleActivity;
+import com.telrozo.core.ui.news.NewsListActivity;
 import com.telrozo.core.util.SettingsManager;
 
 import cricket.live.core.ui.team.MyTeamActivity;
@@ -112,6 +113,14 @@ public class HubFragmentTest {
 
             tap(newsList(hub, 0), 0);
             assertEquals(NewsArticleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            ((View) newsList(hub, 1).getParent()).findViewById(R.id.hub_more_news_or_video).performClick();
+            Intent videos = shadowOf(home).getNextStartedActivity();
+            assertEquals(NewsListActivity.class.getName(), videos.getComponent().getClassName());
+            assertEquals(4, videos.getIntExtra("news_type", -1));
+
+            root.findViewById(R.id.more_series).performClick();
+            Intent series = shadowOf(home).getNextStartedActivity();
+            assertEquals(501, ((Series) series.getParcelableExtra("series")).getId());
         }
     }
 

@@ -34,10 +34,13 @@ public class NewsFilteredListActivityTest {
             NewsDisplayTag tag = new NewsDisplayTag();
             tag.setTitle("Big hits");
             tag.setItemIdList(Arrays.asList("v2", "unknown", "v1"));
+            com.telrozo.core.data.NewsDisplayItem di = new com.telrozo.core.data.NewsDisplayItem();
+            di.setNewsItem(new com.telrozo.core.data.NewsItem());
+            try { new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(di); System.out.println("DBG ser ok"); } catch (Exception e) { System.out.println("DBG ser " + e); }
             EventBus.getDefault().post(new NewsTagSelectedEvent(tag.asDisplayItem()));
 
             NewsFilteredListActivity filtered = app.next(videos, NewsFilteredListActivity.class);
-            System.out.println("DBG " + filtered.getIntent().getExtras() + " " + filtered.getIntent().getStringExtra("title"));
+            System.out.println("DBG " + filtered.getIntent() + " " + filtered.getIntent().getStringExtra("title"));
             assertEquals("Big hits", filtered.getSupportActionBar().getTitle().toString());
             RecyclerView list = filtered.findViewById(R.id.recyclerView);
             list.measure(0, 0);

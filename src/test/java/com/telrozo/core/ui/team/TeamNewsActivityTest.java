@@ -1,6 +1,7 @@
 package com.telrozo.core.ui.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +35,7 @@ public class TeamNewsActivityTest {
                 assertEquals(newsType == 1 ? "Australia News" : "Australia Tweets", news.getTitle().toString());
                 RecyclerView list = news.findViewById(R.id.recyclerView);
                 Taps.layout(list);
-                for (int i = 0; i < 100 && list.getAdapter() == null; i++) { Thread.sleep(20); org.robolectric.shadows.ShadowLooper.idleMainLooper(); }
-                System.out.println("DBG " + newsType + " " + list.getAdapter());
+                assertNotNull("news type " + newsType, list.getAdapter());
                 assertEquals(2, list.getAdapter().getItemCount());
             }
         }

@@ -1,0 +1,47 @@
+package com.telrozo.core.ui.stats;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrozo.core.ui.HomeActivity;
+import com.telrozo.core.ui.SideNavigationConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingFragmentTest {
+
+    @Test
+    public void drawerRankingsEntryShowsTeamAndPlayerRankings() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        try (AppRunner app = new AppRunner("rankings")) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            app.settle();
+            ListView drawer = home.findViewById(R.id.drawer_list);
+            for (int i = 0; i < drawer.getCount(); i++) {
+                if (RankingFragment.class.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
+                    drawer.performItemClick(null, i, i);
+                }
+            }
+            app.settle();
+            RankingFragment rankings = (RankingFragment) home.getSupportFragmentManager().findFragmentByTag("content_fragment");
+            ViewPager pager = rankings.getView().findViewById(R.id.pager);
+            for (int i = 0; i < 50 && pager.getAdapter() == null; i++) { Thread.sleep(20); app.settle(); }
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals("ODI Teams", pager.getAdapter().getPageTitle(0));
+            assertEquals("Batting Players", pager.getAdapter().getPageTitle(1));
+            RecyclerView teams = pager.getChildAt(0).findViewById(R.id.recycler_view);
+            assertEquals(2, teams.getAdapter().getItemCount());
+        }
+    }
+}
