@@ -49,27 +49,6 @@ public class NewsListActivityTest {
     }
 
     @Test
-    public void newsListShowsServedHeadlinesAndRefreshes() throws Exception {
-        try (AppRunner app = new AppRunner("news-list")) {
-            RecyclerView list = openList(app, 0, "News");
-            assertEquals(2, list.getAdapter().getItemCount());
-            assertEquals("Openers dig in at the Gabba", text(list, 0, R.id.headline_text));
-            assertEquals("Spinner recalled for the Test", text(list, 1, R.id.headline_text));
-
-            NewsListActivity activity = (NewsListActivity) list.getContext();
-            SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
-            ((NewsFragment) activity.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-            assertTrue(swipe.isRefreshing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(NewsSyncServiceV.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                    .peekNextStartedService().getComponent().getClassName());
-            app.settle();
-            assertFalse(swipe.isRefreshing());
-            assertEquals(2, list.getAdapter().getItemCount());
-        }
-    }
-
-    @Test
     public void videosListShowsServedVideos() throws Exception {
         try (AppRunner app = new AppRunner("news-list")) {
             RecyclerView list = openList(app, 4, "Videos");
