@@ -899,7 +899,7 @@ public class NewsItem implements Parcelable,DbObject, Serializable {
      * Lead media of an item. It is parcelled field by field in the order shown, and both sides
      * must match.
      */
-    public static class Media implements Parcelable {
+    public static class Media implements Parcelable, Serializable {
 
         String url;
         String type;

@@ -3,10 +3,12 @@ package com.telrozo.core.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One answer of a news list poll with its vote count.
  */
-public class PollOption implements Parcelable {
+public class PollOption implements Parcelable, Serializable {
 
     private String label;
 

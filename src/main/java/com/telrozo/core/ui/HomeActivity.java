@@ -23,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.Competition;
+import com.telrozo.core.data.response.SettingsResponse;
 import com.telrozo.core.ui.fixture.CompetitionRecyclerViewAdapter;
+import com.telrozo.core.util.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +77,7 @@ public class HomeActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             showHomeScreen();
+            showReviewPromptIfDue();
         } else {
             selectedPosition = savedInstanceState.getInt("selectedPosition", -1);
             selectedRemotePosition = savedInstanceState.getInt("selectedRemotePosition", -1);
@@ -164,6 +167,35 @@ public class HomeActivity extends BaseActivity {
             args.putAll(getIntent().getExtras());
         }
         showFragment(homeOption.getFragmentName(), args);
+    }
+
+    /**
+     * Counts this start in SettingsManager's review run count and shows the store-review sheet
+     * for the first prompt of the settings feed that covers this version code: a forced prompt at
+     * every start, any other at every maybeLaterThreshold-th start.
+     */
+    private void showReviewPromptIfDue() {
+        int runCount = SettingsManager.getReviewRunCount(this) + 1;
+        SettingsManager.incrementReviewRunCount(this, runCount);
+        List<SettingsResponse.Prompt> prompts = SMApplicationCore.getInstance().getPrompts();
+        if (prompts == null) {
+            return;
+        }
+        int versionCode;
+        try {
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return;
+        }
+        for (SettingsResponse.Prompt prompt : prompts) {
+            if (prompt == null || versionCode < prompt.getMinimumVersionCode() || versionCode > prompt.getMaximumVersionCode()) {
+                continue;
+            }
+            if (prompt.isForcedType() || runCount % Math.max(1, prompt.getMaybeLaterThreshold()) == 0) {
+                new ReviewBottomSheet().show(getSupportFragmentManager(), "review");
+            }
+            return;
+        }
     }
 
     private void onOptionClicked(SideNavigationConfig.Option option, int position, boolean isRemote) {

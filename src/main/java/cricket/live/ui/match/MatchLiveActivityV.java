@@ -220,7 +220,7 @@ public class MatchLiveActivityV extends BaseMatchActivityV {
         @Override
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             return new CursorLoader(getApplicationContext(), MatchV.Db.CONTENT_URI, null,
-                    "id=" + getMatch().getId(), null, null);
+                    "id=?", new String[]{getMatch().getId()}, null);
         }
 
         @Override

@@ -37,14 +37,9 @@ public class NewsWidgetProviderTest {
     @Test
     public void refreshedWidgetShowsServedNewsStepsAndOpensTheApp() throws Exception {
         try (AppRunner app = new AppRunner("widget-news")) {
-            org.robolectric.shadows.ShadowLog.stream = System.err; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
             int id = shadowOf(manager).createWidget(NewsWidgetProvider.class, R.layout.widget_news);
             click(id, R.id.btn_widget_update);
             app.settle();
-            android.database.Cursor c = context.getContentResolver().query(com.telrozo.core.data.NewsItem.Db.CONTENT_URI, null, null, null, null);
-            System.err.println("DBG rows " + c.getCount());
-            while (c.moveToNext()) System.err.println("DBG " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
-            System.err.println("DBG broadcasts " + shadowOf(context).getBroadcastIntents());
             assertEquals("Openers dig in at the Gabba", headline(id));
 
             // The story without a picture is skipped.

@@ -54,6 +54,11 @@ public class MatchActionTimelineFragmentTest {
             choose(activity.findViewById(R.id.spn_innings1), 0);
             app.settle();
             assertEquals("Over 30: Lyon|Kohli lofts Lyon for SIX", texts(list));
+            // No wickets feed for that innings: the empty message instead of the list.
+            choose(activity.findViewById(R.id.spn_innings2), 1);
+            app.settle();
+            assertEquals(View.VISIBLE, timeline.findViewById(R.id.empty_filter_list).getVisibility());
+            assertEquals(View.GONE, list.getVisibility());
         }
     }
 

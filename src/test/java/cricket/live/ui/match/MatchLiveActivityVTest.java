@@ -1,15 +1,28 @@
 package cricket.live.ui.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrozo.core.data.Player;
+
+import cricket.live.ui.player.PlayerProfileActivityV;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,6 +31,9 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchLiveActivityVTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void liveMatchShowsOverview() throws Exception {
@@ -41,6 +57,43 @@ public class MatchLiveActivityVTest {
             assertEquals("AUS", text(overview, R.id.radioButton2));
             RecyclerView recap = overview.findViewById(R.id.match_news_items).findViewById(R.id.recycler_view);
             assertEquals(1, recap.getAdapter().getItemCount());
+            // A batter opens his profile.
+            batting.getChildAt(0).performClick();
+            Intent profile = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PlayerProfileActivityV.class.getName(), profile.getComponent().getClassName());
+            assertEquals("11", ((Player) profile.getSerializableExtra("player")).getId());
+        }
+    }
+
+    @Test
+    public void refreshShowsTheNewerFeed() throws Exception {
+        File feeds = folder.newFolder();
+        for (File feed : new File("src/test/resources/feeds/match_live").listFiles()) {
+            Files.copy(feed.toPath(), new File(feeds, feed.getName()).toPath());
+        }
+        try (AppRunner app = new AppRunner(feeds)) {
+            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
+            assertEquals("AUS 250/4", text(activity, R.id.txt_batting_header_title));
+            Path live = new File(feeds, "livematch_2_100.json").toPath();
+            String next = new String(Files.readAllBytes(live), StandardCharsets.UTF_8)
+                    .replace("\"v\": 1,", "\"v\": 2,").replace("AUS 250/4", "AUS 254/4");
+            Files.write(live, next.getBytes(StandardCharsets.UTF_8));
+
+            shadowOf(activity).clickMenuItem(R.id.refresh_button);
+            app.settle();
+            assertEquals("AUS 254/4", text(activity, R.id.txt_batting_header_title));
+        }
+    }
+
+    @Test
+    public void completedMatchWithoutLiveFeedShowsResultAndEmptyMessage() throws Exception {
+        try (AppRunner app = new AppRunner("match_live")) {
+            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "101", MatchLiveActivityV.class);
+            assertEquals("Australia won by 6 wickets", text(activity, R.id.txt_result));
+            assertEquals("250", text(activity, R.id.txt_home_team_score));
+            assertEquals("120/4", text(activity, R.id.txt_away_team_score2));
+            assertEquals(activity.getString(R.string.empty_live_message), text(activity, R.id.message));
+            assertEquals(View.GONE, activity.findViewById(R.id.pager).getVisibility());
         }
     }
 

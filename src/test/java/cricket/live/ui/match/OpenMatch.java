@@ -14,6 +14,7 @@ import telrozo.cricket.live.AppRunner;
 final class OpenMatch {
 
     static <T extends Activity> T open(AppRunner app, String action, String matchId, Class<T> screen) throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("action", action).putExtra("matchID", matchId);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();

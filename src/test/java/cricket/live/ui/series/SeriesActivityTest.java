@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +14,8 @@ import com.telrozo.core.ui.SplashActivity;
 
 import cricket.live.core.SMApplicationCoreImpl;
 import cricket.live.util.NavigationUtilV;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,21 @@ public class SeriesActivityTest {
             assertEquals(View.GONE, activity.findViewById(R.id.ladder_recycler_view).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.best_series_player_layout).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.navigation_stats).getVisibility());
+        }
+    }
+
+    /** Upcoming matches: tabs for the first five match dates, matches of one date together. */
+    @Test
+    public void upcomingMatchesAreGroupedUnderAtMostFiveDates() throws Exception {
+        try (AppRunner app = new AppRunner("series")) {
+            SeriesActivity activity = openSeries(app, 303);
+            ViewPager dates = activity.findViewById(R.id.fixture_view_pager);
+            assertEquals(5, dates.getAdapter().getCount());
+            assertEquals("2090-03-01", dates.getAdapter().getPageTitle(0));
+            assertEquals("2090-03-09", dates.getAdapter().getPageTitle(4));
+            assertEquals(0, dates.getCurrentItem());
+            Fragment firstDate = ((SeriesFixturePagerAdapter) dates.getAdapter()).getItem(0);
+            assertEquals(2, ((List<?>) firstDate.getArguments().getSerializable("matches")).size());
         }
     }
 }

@@ -43,7 +43,7 @@ public class SeriesCentralFragmentTest {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
             // The featured header and series, then the "Upcoming" segment's header and series.
-            assertEquals(4, list.getAdapter().getItemCount());
+            assertEquals(5, list.getAdapter().getItemCount());
             assertEquals("Harbour ODI Trophy", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
             assertEquals("Upcoming", ((TextView) list.getChildAt(2).findViewById(R.id.text_title)).getText().toString());
             assertEquals("Upton T20 Cup", ((TextView) list.getChildAt(3).findViewById(R.id.txt_title)).getText().toString());

@@ -29,7 +29,6 @@ public class TourPagerFragmentTest {
 
     @Test
     public void drawerTourEntryShowsEachStreamsPostsAndRefreshes() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         try (AppRunner app = new AppRunner("tour")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             app.settle();

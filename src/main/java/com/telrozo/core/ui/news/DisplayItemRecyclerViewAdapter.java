@@ -617,9 +617,9 @@ public class DisplayItemRecyclerViewAdapter extends RecyclerView.Adapter impleme
     private void startTwitterVideo(Context context, NewsItem.Media media)
     {
         Intent intent = new Intent(context, NewsTwitterVideoDialogActivity.class);
-        // Passing media as an Intent extra requires NewsItem.Media to be Parcelable or
-        // Serializable.
-        intent.putExtra("news_media", media);
+        // NewsItem.Media is both Parcelable and Serializable; it travels as a Parcelable, which
+        // NewsTwitterVideoDialogActivity reads back.
+        intent.putExtra("news_media", (android.os.Parcelable) media);
         context.startActivity(intent);
     }
 

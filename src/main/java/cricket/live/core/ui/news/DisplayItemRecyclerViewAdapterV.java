@@ -687,7 +687,7 @@ public class DisplayItemRecyclerViewAdapterV extends RecyclerView.Adapter implem
     private void startTwitterVideo(Context context, NewsItem.Media media) {
 
         Intent intent = new Intent(context, NewsTwitterVideoDialogActivity.class);
-        intent.putExtra("news_media", media);
+        intent.putExtra("news_media", (android.os.Parcelable) media);
         context.startActivity(intent);
     }
 

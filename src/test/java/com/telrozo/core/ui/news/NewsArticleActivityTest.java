@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,6 +110,22 @@ public class NewsArticleActivityTest {
             // The poll id is stored, so a second tap sends nothing.
             options.getChildAt(0).performClick();
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+        }
+    }
+
+    @Test
+    public void linkOpensTheListedArticle() throws Exception {
+        try (AppRunner app = new AppRunner("news-article")) {
+            app.settle();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://news/900")).addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+            assertEquals(NewsStartActivity.class.getName(), target.activityInfo.name);
+            NewsStartActivity start = Robolectric.buildActivity(NewsStartActivity.class, link).setup().get();
+            app.settle();
+            NewsArticleActivity article = app.next(start, NewsArticleActivity.class);
+            app.settle();
+            assertEquals("Record chase at the MCG", ((TextView) article.findViewById(R.id.txt_headline)).getText().toString());
+            assertTrue(texts(article.findViewById(R.id.article_container)).contains("Fan poll|"));
         }
     }
 

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telrozo.core.data.StatData;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.SideNavigationConfig;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,6 @@ public class RankingFragmentTest {
 
     @Test
     public void drawerRankingsEntryShowsTeamAndPlayerRankings() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         try (AppRunner app = new AppRunner("rankings")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             app.settle();
@@ -36,11 +39,13 @@ public class RankingFragmentTest {
             app.settle();
             RankingFragment rankings = (RankingFragment) home.getSupportFragmentManager().findFragmentByTag("content_fragment");
             ViewPager pager = rankings.getView().findViewById(R.id.pager);
-            for (int i = 0; i < 50 && pager.getAdapter() == null; i++) { Thread.sleep(20); app.settle(); }
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals("ODI Teams", pager.getAdapter().getPageTitle(0));
             assertEquals("Batting Players", pager.getAdapter().getPageTitle(1));
-            RecyclerView teams = pager.getChildAt(0).findViewById(R.id.recycler_view);
+            // Ranked highest value first.
+            Fragment odi = rankings.getChildFragmentManager().getFragments().get(0);
+            assertEquals(Arrays.asList(11, 12), ((StatData) odi.getArguments().getSerializable("stats")).getTeams());
+            RecyclerView teams = odi.getView().findViewById(R.id.recycler_view);
             assertEquals(2, teams.getAdapter().getItemCount());
         }
     }

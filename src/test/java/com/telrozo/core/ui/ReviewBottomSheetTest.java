@@ -1,0 +1,58 @@
+package com.telrozo.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewBottomSheetTest {
+
+    /** A start of the app from the launcher, up to the home screen. */
+    private static HomeActivity start(AppRunner app) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app.settle();
+        HomeActivity home = app.next(splash, HomeActivity.class);
+        app.settle();
+        return home;
+    }
+
+    private static DialogFragment sheet(HomeActivity home) {
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("review");
+    }
+
+    @Test
+    public void reviewPromptShowsOnEverySecondStartAndOpensTheStore() throws Exception {
+        try (AppRunner app = new AppRunner("review")) {
+            // The forced prompt is for a later version; the review prompt waits for the second start.
+            assertNull(sheet(start(app)));
+            HomeActivity home = start(app);
+            DialogFragment review = sheet(home);
+            assertNotNull(review);
+
+            review.getDialog().findViewById(R.id.btn_go).performClick();
+            Intent store = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=telrozo.cricket.live", store.getDataString());
+        }
+    }
+
+    @Test
+    public void forcedPromptShowsAtTheFirstStart() throws Exception {
+        try (AppRunner app = new AppRunner("review-forced")) {
+            assertNotNull(sheet(start(app)));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.telrozo.core.ui.collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrozo.core.data.NewsItem;
+import com.telrozo.core.ui.HomeActivity;
+import com.telrozo.core.ui.SideNavigationConfig;
+import com.telrozo.core.ui.news.NewsArticleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsFragmentTest {
+
+    static Fragment openFromDrawer(AppRunner app) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.settle();
+        ListView drawer = home.findViewById(R.id.drawer_list);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if (CollectionsFragment.class.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
+                drawer.performItemClick(null, i, i);
+            }
+        }
+        app.settle();
+        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("content_fragment");
+        for (int i = 0; i < 100 && ((ViewGroup) fragment.getView().findViewById(R.id.container)).getChildCount() == 0
+                && fragment.getView().findViewById(R.id.empty_container).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            app.settle();
+        }
+        return fragment;
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 2000, 2000);
+        return list;
+    }
+
+    @Test
+    public void drawerCollectionsShowFeaturedAndOpenACollection() throws Exception {
+        try (AppRunner app = new AppRunner("collections")) {
+            Fragment collections = openFromDrawer(app);
+            ViewGroup container = collections.getView().findViewById(R.id.container);
+            // The featured header (first collection large, the others in its row), then the media section.
+            assertEquals(2, container.getChildCount());
+            RecyclerView headerRow = laidOut(container.getChildAt(0).findViewById(R.id.recycler_view));
+            assertEquals(2, headerRow.getAdapter().getItemCount());
+            assertEquals("Watch and read", ((TextView) container.getChildAt(1).findViewById(R.id.text)).getText().toString());
+            assertEquals(2, laidOut(container.getChildAt(1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+            container.getChildAt(0).findViewById(R.id.img_header).performClick();
+            ContainerActivity detail = app.next(collections.getActivity(), ContainerActivity.class);
+            app.settle();
+            assertEquals("Ashes classics", ((TextView) detail.findViewById(R.id.txt_header_title)).getText().toString());
+            RecyclerView media = detail.findViewById(R.id.recycler_view_media);
+            for (int i = 0; i < 100 && media.getAdapter() == null; i++) {
+                Thread.sleep(20);
+                app.settle();
+            }
+            laidOut(media);
+            assertEquals(2, media.getAdapter().getItemCount());
+            assertEquals(1, laidOut(detail.findViewById(R.id.recycler_view_collection)).getAdapter().getItemCount());
+
+            assertEquals("A hundred at Lord's", ((TextView) media.getChildAt(0).findViewById(R.id.txt_item)).getText().toString());
+            assertEquals(View.VISIBLE, media.getChildAt(0).findViewById(R.id.img_play).getVisibility());
+            // The article row opens the article it names.
+            AppRunner.tap(media, media.getChildAt(1));
+            Intent article = shadowOf(detail).getNextStartedActivity();
+            assertEquals(NewsArticleActivity.class.getName(), article.getComponent().getClassName());
+            assertEquals("900", article.<NewsItem>getParcelableExtra("news_item").getId());
+        }
+    }
+
+    @Test
+    public void missingCollectionsFeedShowsEmptyView() throws Exception {
+        try (AppRunner app = new AppRunner("news-list")) {
+            Fragment collections = openFromDrawer(app);
+            assertEquals(View.VISIBLE, collections.getView().findViewById(R.id.empty_container).getVisibility());
+            assertEquals(View.GONE, collections.getView().findViewById(R.id.scroll_view).getVisibility());
+        }
+    }
+}
