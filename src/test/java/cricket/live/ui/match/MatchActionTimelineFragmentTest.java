@@ -30,8 +30,8 @@ public class MatchActionTimelineFragmentTest {
 
     @Test
     public void commentaryPagedByOverAndFiltered() throws Exception {
-        try (AppRunner app = new AppRunner("match_live")) {
-            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
+        try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
             ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
             // Showing the tab reloads the commentary of the innings chosen in its spinner.
             app.settle();

@@ -27,8 +27,8 @@ public class MatchChartFragmentTest {
 
     @Test
     public void wagonWheelOfTheChosenInnings() throws Exception {
-        try (AppRunner app = new AppRunner("match_live")) {
-            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
+        try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
             ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
             shadowOf(Looper.getMainLooper()).idle();
             ViewGroup field = activity.findViewById(R.id.charts_layout);
@@ -47,8 +47,8 @@ public class MatchChartFragmentTest {
 
     @Test
     public void previewChartsAreDrawnByTheCricketFeedItems() throws Exception {
-        try (AppRunner app = new AppRunner("match_preview")) {
-            MatchPreviewActivityV activity = OpenMatch.open(app, "prematch", "200", MatchPreviewActivityV.class);
+        try (AppRunner app = new AppRunner("match_preview"); OpenMatch screens = new OpenMatch()) {
+            MatchPreviewActivityV activity = screens.open(app, "prematch", "200", MatchPreviewActivityV.class);
             ViewGroup preview = activity.findViewById(R.id.match_overview_container);
             ViewGroup wheel = preview.findViewById(R.id.charts_layout);
             assertEquals(2, wheel.getChildCount());

@@ -37,8 +37,8 @@ public class MatchLiveActivityVTest {
 
     @Test
     public void liveMatchShowsOverview() throws Exception {
-        try (AppRunner app = new AppRunner("match_live")) {
-            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
+        try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
             // Header: the batting side first.
             assertEquals("Australia", text(activity, R.id.txt_home_team_name));
             assertEquals("250/4", text(activity, R.id.txt_home_team_score));
@@ -57,6 +57,8 @@ public class MatchLiveActivityVTest {
             assertEquals("AUS", text(overview, R.id.radioButton2));
             RecyclerView recap = overview.findViewById(R.id.match_news_items).findViewById(R.id.recycler_view);
             assertEquals(1, recap.getAdapter().getItemCount());
+            overview.findViewById(R.id.more_recap).performClick();
+            assertEquals(2, recap.getAdapter().getItemCount());
             // A batter opens his profile.
             batting.getChildAt(0).performClick();
             Intent profile = shadowOf(activity).getNextStartedActivity();
@@ -66,18 +68,12 @@ public class MatchLiveActivityVTest {
     }
 
     @Test
-    public void refreshShowsTheNewerFeed() throws Exception {
-        File feeds = folder.newFolder();
-        for (File feed : new File("src/test/resources/feeds/match_live").listFiles()) {
-            Files.copy(feed.toPath(), new File(feeds, feed.getName()).toPath());
-        }
-        try (AppRunner app = new AppRunner(feeds)) {
-            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
+    public void refreshMenuShowsTheNewerFeed() throws Exception {
+        File feeds = copyOfLiveFeeds();
+        try (AppRunner app = new AppRunner(feeds); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
             assertEquals("AUS 250/4", text(activity, R.id.txt_batting_header_title));
-            Path live = new File(feeds, "livematch_2_100.json").toPath();
-            String next = new String(Files.readAllBytes(live), StandardCharsets.UTF_8)
-                    .replace("\"v\": 1,", "\"v\": 2,").replace("AUS 250/4", "AUS 254/4");
-            Files.write(live, next.getBytes(StandardCharsets.UTF_8));
+            nextBall(feeds);
 
             shadowOf(activity).clickMenuItem(R.id.refresh_button);
             app.settle();
@@ -86,9 +82,42 @@ public class MatchLiveActivityVTest {
     }
 
     @Test
+    public void liveMatchRefreshesEveryLiveRefreshPeriod() throws Exception {
+        File feeds = copyOfLiveFeeds();
+        // The quick scores feed sets the live refresh period: one second.
+        Files.write(new File(feeds, "quickscores-cricket_1_default.json").toPath(),
+                "{\"v\":1,\"c\":{\"liveRefreshPeriod\":1,\"quickScoreRefreshPeriod\":60,\"feedVersions\":{\"phone\":{}}}}".getBytes(StandardCharsets.UTF_8));
+        try (AppRunner app = new AppRunner(feeds); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
+            assertEquals("AUS 250/4", text(activity, R.id.txt_batting_header_title));
+            nextBall(feeds);
+
+            Thread.sleep(1500);
+            app.settle();
+            assertEquals("AUS 254/4", text(activity, R.id.txt_batting_header_title));
+        }
+    }
+
+    private File copyOfLiveFeeds() throws Exception {
+        File feeds = folder.newFolder();
+        for (File feed : new File("src/test/resources/feeds/match_live").listFiles()) {
+            Files.copy(feed.toPath(), new File(feeds, feed.getName()).toPath());
+        }
+        return feeds;
+    }
+
+    /** The live feed's next version, four runs on. */
+    private static void nextBall(File feeds) throws Exception {
+        Path live = new File(feeds, "livematch_2_100.json").toPath();
+        String next = new String(Files.readAllBytes(live), StandardCharsets.UTF_8)
+                .replace("\"v\": 1,", "\"v\": 2,").replace("AUS 250/4", "AUS 254/4");
+        Files.write(live, next.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void completedMatchWithoutLiveFeedShowsResultAndEmptyMessage() throws Exception {
-        try (AppRunner app = new AppRunner("match_live")) {
-            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "101", MatchLiveActivityV.class);
+        try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "101", MatchLiveActivityV.class);
             assertEquals("Australia won by 6 wickets", text(activity, R.id.txt_result));
             assertEquals("250", text(activity, R.id.txt_home_team_score));
             assertEquals("120/4", text(activity, R.id.txt_away_team_score2));

@@ -22,8 +22,8 @@ public class MatchPreviewActivityVTest {
 
     @Test
     public void previewShowsItsItemsRecapAndMatchInfo() throws Exception {
-        try (AppRunner app = new AppRunner("match_preview")) {
-            MatchPreviewActivityV activity = OpenMatch.open(app, "prematch", "200", MatchPreviewActivityV.class);
+        try (AppRunner app = new AppRunner("match_preview"); OpenMatch screens = new OpenMatch()) {
+            MatchPreviewActivityV activity = screens.open(app, "prematch", "200", MatchPreviewActivityV.class);
             ViewGroup preview = activity.findViewById(R.id.match_overview_container);
             String texts = allText(preview);
             assertTrue(texts, texts.contains("|A dry pitch that should turn from day three.|"));
@@ -32,14 +32,16 @@ public class MatchPreviewActivityVTest {
             assertTrue(texts, texts.contains("|SCG|Sydney|Border-Gavaskar Trophy|"));
             RecyclerView recap = preview.findViewById(R.id.recycler_view);
             assertEquals(1, recap.getAdapter().getItemCount());
+            preview.findViewById(R.id.more_recap).performClick();
+            assertEquals(2, recap.getAdapter().getItemCount());
             assertEquals("Australia", text(activity, R.id.txt_home_team_name));
         }
     }
 
     @Test
     public void previewNotPublishedShowsTheEmptyMessage() throws Exception {
-        try (AppRunner app = new AppRunner("match_preview")) {
-            MatchPreviewActivityV activity = OpenMatch.open(app, "prematch", "201", MatchPreviewActivityV.class);
+        try (AppRunner app = new AppRunner("match_preview"); OpenMatch screens = new OpenMatch()) {
+            MatchPreviewActivityV activity = screens.open(app, "prematch", "201", MatchPreviewActivityV.class);
             assertEquals(activity.getString(R.string.empty_preview_message), text(activity, R.id.message));
             assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         }

@@ -23,8 +23,8 @@ public class MatchScorecardFragmentTest {
 
     @Test
     public void scorecardShowsBattingInningsThenTheChosenOne() throws Exception {
-        try (AppRunner app = new AppRunner("match_live")) {
-            MatchLiveActivityV activity = OpenMatch.open(app, "livematch", "100", MatchLiveActivityV.class);
+        try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
             ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView batting = activity.findViewById(R.id.recycler_view_batting);

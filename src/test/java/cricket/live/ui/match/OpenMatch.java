@@ -1,31 +1,52 @@
 package cricket.live.ui.match;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 
 import com.telrozo.core.ui.SplashActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import telrozo.cricket.live.AppRunner;
 
-/** Opens a match as a push does: the launcher with its "action" and "matchID", then MatchStartActivityV. */
-final class OpenMatch {
+/**
+ * Opens a match as a push does: the launcher with its "action" and "matchID", then MatchStartActivityV.
+ * Closing it leaves those screens as Android does (pause, stop, destroy), which ends the live
+ * screen's refresh timer and its event subscriptions, so they don't reach later tests.
+ */
+final class OpenMatch implements AutoCloseable {
 
-    static <T extends Activity> T open(AppRunner app, String action, String matchId, Class<T> screen) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    <T extends Activity> T open(AppRunner app, String action, String matchId, Class<T> screen) throws Exception {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("action", action).putExtra("matchID", matchId);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        SplashActivity splash = start(SplashActivity.class, push);
         app.settle();
-        MatchStartActivityV start = app.next(splash, MatchStartActivityV.class);
+        MatchStartActivityV router = start(MatchStartActivityV.class, shadowOf(splash).getNextStartedActivity());
         app.settle();
-        T match = app.next(start, screen);
+        T match = start(screen, shadowOf(router).getNextStartedActivity());
         app.settle();
         return match;
     }
 
-    private OpenMatch() {
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    @Override
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).close();
+        }
     }
 }
