@@ -64,6 +64,8 @@ public class MyTeamActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             favourite.performClick();
             assertEquals(Collections.emptySet(), SettingsManager.getFavoriteTeams(team));
+            // ButterKnife takes clicks again once the main looper has run (for the tests after this one too).
+            shadowOf(Looper.getMainLooper()).idle();
 
             team.findViewById(R.id.team_more_articles).performClick();
             Intent more = shadowOf(team).getNextStartedActivity();
