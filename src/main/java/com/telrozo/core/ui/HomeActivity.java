@@ -172,7 +172,8 @@ public class HomeActivity extends BaseActivity {
     /**
      * Counts this start in SettingsManager's review run count and shows the store-review sheet
      * for the first prompt of the settings feed that covers this version code: a forced prompt at
-     * every start, any other at every maybeLaterThreshold-th start.
+     * every start, any other once the run count reaches the next review threshold, which each
+     * showing moves the prompt's maybeLaterThreshold starts on.
      */
     private void showReviewPromptIfDue() {
         int runCount = SettingsManager.getReviewRunCount(this) + 1;
@@ -188,10 +189,11 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         for (SettingsResponse.Prompt prompt : prompts) {
-            if (prompt == null || versionCode < prompt.getMinimumVersionCode() || versionCode > prompt.getMaximumVersionCode()) {
+            if (versionCode < prompt.getMinimumVersionCode() || versionCode > prompt.getMaximumVersionCode()) {
                 continue;
             }
-            if (prompt.isForcedType() || runCount % Math.max(1, prompt.getMaybeLaterThreshold()) == 0) {
+            if (prompt.isForcedType() || runCount >= SettingsManager.getNextReviewThreshold(this)) {
+                SettingsManager.setNextReviewThreshold(this, runCount + prompt.getMaybeLaterThreshold());
                 new ReviewBottomSheet().show(getSupportFragmentManager(), "review");
             }
             return;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -34,9 +35,11 @@ public class ReviewBottomSheetTest {
     }
 
     @Test
-    public void reviewPromptShowsOnEverySecondStartAndOpensTheStore() throws Exception {
+    public void reviewPromptShowsThenWaitsItsMaybeLaterThresholdAndOpensTheStore() throws Exception {
         try (AppRunner app = new AppRunner("review")) {
-            // The forced prompt is for a later version; the review prompt waits for the second start.
+            // The forced prompt is for a later version; the review prompt shows, then waits two starts.
+            DialogFragment first = sheet(start(app));
+            assertEquals("Enjoying Cricket Live?", ((TextView) first.getDialog().findViewById(R.id.txt_welcome_heading)).getText().toString());
             assertNull(sheet(start(app)));
             HomeActivity home = start(app);
             DialogFragment review = sheet(home);
@@ -50,8 +53,9 @@ public class ReviewBottomSheetTest {
     }
 
     @Test
-    public void forcedPromptShowsAtTheFirstStart() throws Exception {
+    public void forcedPromptShowsAtEveryStart() throws Exception {
         try (AppRunner app = new AppRunner("review-forced")) {
+            assertNotNull(sheet(start(app)));
             assertNotNull(sheet(start(app)));
         }
     }
