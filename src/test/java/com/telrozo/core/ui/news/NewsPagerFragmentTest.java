@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -87,6 +88,33 @@ public class NewsPagerFragmentTest {
             assertEquals(3, list.getAdapter().getItemCount());
             assertEquals("India name the squad", NewsListActivityTest.text(list, 1, R.id.headline_text));
             assertEquals(View.GONE, team.getView().findViewById(R.id.empty_team).getVisibility());
+        }
+    }
+
+    @Test
+    public void searchShowsFoundArticlesAndNoneForAnEmptyFeed() throws Exception {
+        try (AppRunner app = new AppRunner("news-tabs")) {
+            NewsPagerFragment news = (NewsPagerFragment) openDrawerEntry(app, NewsPagerFragment.class);
+            shadowOf(news.getActivity()).clickMenuItem(R.id.action_search);
+            NewsSearchActivity search = app.next(news.getActivity(), NewsSearchActivity.class);
+            View page = search.getSupportFragmentManager().findFragmentByTag("content_fragment").getView();
+            SearchView box = (SearchView) ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+            RecyclerView results = page.findViewById(R.id.recycler_view_search);
+            box.setQuery("test", false);
+            for (int i = 0; i < 100 && results.getAdapter() == null; i++) {
+                app.settle();
+            }
+            assertEquals(2, laidOut(results).getAdapter().getItemCount());
+            assertEquals("Test squad named", NewsListActivityTest.text(results, 0, R.id.headline_text));
+            assertEquals("2 items", ((TextView) page.findViewById(R.id.txt_items_count)).getText().toString());
+
+            // The feed finds nothing: the list empties and the count is hidden.
+            box.setQuery("zz", false);
+            for (int i = 0; i < 100 && results.getAdapter().getItemCount() > 0; i++) {
+                app.settle();
+            }
+            assertEquals(0, results.getAdapter().getItemCount());
+            assertEquals(View.GONE, page.findViewById(R.id.txt_items_count).getVisibility());
         }
     }
 }
