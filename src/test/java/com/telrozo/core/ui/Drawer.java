@@ -1,0 +1,43 @@
+package com.telrozo.core.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+/** The app's way to a drawer section: the launcher, the splash, home, then the drawer entry. */
+public class Drawer {
+
+    public static HomeActivity home(AppRunner app) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        app.settle();
+        HomeActivity home = app.next(splash, HomeActivity.class);
+        app.settle();
+        return home;
+    }
+
+    /** Taps the entry with this title and returns the screen in the content frame. */
+    public static Fragment open(AppRunner app, HomeActivity home, String title) throws Exception {
+        ListView list = home.findViewById(R.id.drawer_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            SideNavigationConfig.Option option = (SideNavigationConfig.Option) list.getItemAtPosition(i);
+            if (title.equals(home.getString(option.getTitle()))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                app.settle();
+                return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            }
+        }
+        throw new AssertionError("No drawer entry " + title);
+    }
+}
