@@ -31,6 +31,7 @@ import com.telrozo.core.data.Team;
 import com.telrozo.core.data.types.VisualStatStyles;
 import com.telrozo.core.image.PlayerImageManager;
 import com.telrozo.core.image.TeamImageManager2;
+import com.telrozo.core.service.StatsCentralSyncService;
 import com.telrozo.core.ui.BaseFragmentV4;
 import com.telrozo.core.ui.DividerItemDecoration;
 import com.telrozo.core.ui.FeedItemDisplayFragment;
@@ -72,6 +73,7 @@ public class StatsCentralFragment extends BaseFragmentV4 implements RecyclerItem
         if (savedInstanceState == null) {
             SMApplicationCore.getInstance().trackScreen("Stats");
             SMApplicationCore.getInstance().trackFBScreen(getActivity(), "Stats");
+            getActivity().startService(new Intent(getActivity(), StatsCentralSyncService.class));
         }
 
         // The host must be a HomeActivity with a support action bar, because both are cast or
