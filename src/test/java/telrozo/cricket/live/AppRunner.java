@@ -161,6 +161,18 @@ public class AppRunner implements AutoCloseable {
         return controller.setup().get();
     }
 
+    /**
+     * Shows the named fragment in the home screen's content frame as a drawer entry does (the core
+     * module's entries, which the cricket module's own ones answer first).
+     */
+    public static androidx.fragment.app.Fragment show(com.telrozo.core.ui.HomeActivity home, String fragment) throws Exception {
+        java.lang.reflect.Method show = com.telrozo.core.ui.HomeActivity.class.getDeclaredMethod("showFragment", String.class, android.os.Bundle.class);
+        show.setAccessible(true);
+        show.invoke(home, fragment, new android.os.Bundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     /** Taps child of list as a finger would, so that the list's touch listeners see the tap. */
     public static void tap(ViewGroup list, View child) {
         float x = child.getLeft() + child.getWidth() / 2f;
