@@ -1,11 +1,9 @@
 package com.telrozo.core.widget;
 
 import android.app.IntentService;
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +12,6 @@ import android.widget.RemoteViews;
 import com.getbase.android.db.cursors.FluentCursor;
 import com.getbase.android.db.provider.ProviderAction;
 import com.telrozo.core.data.NewsItem;
-import com.telrozo.core.ui.news.NewsStartActivity;
 import com.telrozo.core.util.DateUtils;
 import com.telrozo.core.util.SettingsManager;
 import com.telrozo.core.util.UIUtils;
@@ -150,12 +147,6 @@ public class NewsWidgetService extends IntentService {
                         .into(views, R.id.img_widget_news, new int[] { widgetId });
             }
         });
-
-        // A tap opens the shown article through the app's news route, as a news push does.
-        Intent article = new Intent(this, NewsStartActivity.class);
-        article.setData(new Uri.Builder().path("/news/" + newsItem.getId()).build());
-        views.setOnClickPendingIntent(R.id.widget_news_main,
-                PendingIntent.getActivity(this, 0, article, PendingIntent.FLAG_IMMUTABLE));
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         appWidgetManager.updateAppWidget(widgetId, views);

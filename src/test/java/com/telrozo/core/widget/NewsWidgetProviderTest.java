@@ -8,13 +8,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.telrozo.core.data.NewsItem;
-import com.telrozo.core.ui.news.NewsArticleActivity;
-import com.telrozo.core.ui.news.NewsStartActivity;
+import com.telrozo.core.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,7 +35,7 @@ public class NewsWidgetProviderTest {
     }
 
     @Test
-    public void refreshedWidgetShowsServedNewsStepsAndOpensTheArticle() throws Exception {
+    public void refreshedWidgetShowsServedNewsStepsAndOpensTheApp() throws Exception {
         try (AppRunner app = new AppRunner("widget-news")) {
             int id = shadowOf(manager).createWidget(NewsWidgetProvider.class, R.layout.widget_news);
             click(id, R.id.btn_widget_update);
@@ -60,11 +57,7 @@ public class NewsWidgetProviderTest {
             assertEquals(context.getPackageName(), loaded.getPackage());
 
             click(id, R.id.widget_news_main);
-            NewsStartActivity start = Robolectric.buildActivity(NewsStartActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
-            app.settle();
-            Intent article = shadowOf(start).getNextStartedActivity();
-            assertEquals(NewsArticleActivity.class.getName(), article.getComponent().getClassName());
-            assertEquals("Openers dig in at the Gabba", ((NewsItem) article.getParcelableExtra("news_item")).getHeadline());
+            assertEquals(SplashActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
