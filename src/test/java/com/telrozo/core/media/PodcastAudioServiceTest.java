@@ -27,12 +27,24 @@ import telrozo.cricket.live.R;
 @RunWith(RobolectricTestRunner.class)
 public class PodcastAudioServiceTest {
 
+    /**
+     * The next command sent to the audio service. The app's own timers (the quick scores timer, also
+     * those left running by earlier tests) start other services at any time, in between.
+     */
+    private static Intent nextAudioCommand() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!PodcastAudioService.class.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
     @Test
     public void articleAudioPlaysWithNotificationControls() throws Exception {
         try (AppRunner app = new AppRunner("news-article")) {
             NewsArticleActivity article = NewsArticleActivityTest.openFromPush(app, "902");
             article.findViewById(R.id.btn_play).performClick();
-            Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Intent play = nextAudioCommand();
             ServiceController<PodcastAudioService> service = Robolectric.buildService(PodcastAudioService.class, play).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -42,15 +54,19 @@ public class PodcastAudioServiceTest {
             // Playing: the notification offers pause, and the article shows the progress it is sent.
             assertEquals(View.VISIBLE, controls.findViewById(R.id.btn_pause).getVisibility());
             assertEquals(View.GONE, controls.findViewById(R.id.btn_play).getVisibility());
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("00:00 / 00:00", ((TextView) article.findViewById(R.id.txt_timeline)).getText().toString());
+            // The service's timer ticks on its own thread; its first tick reaches the article through the main looper.
+            TextView timeline = article.findViewById(R.id.txt_timeline);
+            for (int i = 0; i < 250 && !"00:00 / 00:00".contentEquals(timeline.getText()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("00:00 / 00:00", timeline.getText().toString());
             assertEquals(View.VISIBLE, article.findViewById(R.id.btn_pause).getVisibility());
 
             controls.findViewById(R.id.btn_pause).performClick();
-            service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+            service.withIntent(nextAudioCommand()).startCommand(0, 2);
             controls.findViewById(R.id.btn_close).performClick();
-            service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 3);
+            service.withIntent(nextAudioCommand()).startCommand(0, 3);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shadowOf(service.get()).isForegroundStopped());
             assertEquals(View.VISIBLE, article.findViewById(R.id.btn_play).getVisibility());
