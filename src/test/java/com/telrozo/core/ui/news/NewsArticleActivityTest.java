@@ -58,6 +58,12 @@ public class NewsArticleActivityTest {
         return all.toString();
     }
 
+    /** How many services of type were started since the last settle; the app's timers start others at any time. */
+    static long started(Class<?> type) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(s -> type.getName().equals(s.getComponent().getClassName())).count();
+    }
+
     @Test
     public void pushOpensArticleWithItsBodyShareAndMatch() throws Exception {
         try (AppRunner app = new AppRunner("news-article")) {
@@ -93,8 +99,7 @@ public class NewsArticleActivityTest {
             NewsArticleActivity article = openFromPush(app, "900");
             ViewGroup options = article.findViewById(R.id.polls_container);
             options.getChildAt(1).performClick();
-            Intent vote = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
-            assertEquals(NewsArticlePollPostSyncService.class.getName(), vote.getComponent().getClassName());
+            assertEquals(1, started(NewsArticlePollPostSyncService.class));
             app.settle();
             String poll = texts(((View) options.getParent()));
             assertTrue(poll, poll.contains("5 votes|") && poll.contains("Keeper|2|"));
@@ -109,7 +114,7 @@ public class NewsArticleActivityTest {
 
             // The poll id is stored, so a second tap sends nothing.
             options.getChildAt(0).performClick();
-            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+            assertEquals(0, started(NewsArticlePollPostSyncService.class));
         }
     }
 
