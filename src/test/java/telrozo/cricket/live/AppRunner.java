@@ -186,6 +186,13 @@ public class AppRunner implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
+        // The app's quick-scores timer runs on a thread of its own that outlives the test: pause it,
+        // as the app does when it leaves the foreground, so it starts no services in later tests.
+        try {
+            com.telrozo.core.SMApplicationCore.getInstance().disableQuickScoresTimer();
+        } catch (NullPointerException timerNeverStarted) {
+            // The test never reached a screen that starts it.
+        }
         server.shutdown();
     }
 }
