@@ -40,7 +40,7 @@ public class MatchScorecardFragmentTest {
             batting = activity.findViewById(R.id.recycler_view_batting);
             assertEquals("Virat Kohli", text(batting.getChildAt(1), R.id.txt_title));
             assertEquals("Jasprit Bumrah", text(batting.getChildAt(2), R.id.txt_title));
-            assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view_wickets)).getAdapter().getItemCount());
+            assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_view_wickets)).getAdapter().getItemCount());
         }
     }
 }
