@@ -115,7 +115,7 @@ public class MatchLiveActivityVTest {
     }
 
     @Test
-    public void completedMatchWithoutLiveFeedShowsResultAndEmptyMessage() throws Exception {
+    public void completedMatchWithAnEmptyLiveFeedShowsResultAndEmptyMessage() throws Exception {
         try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
             MatchLiveActivityV activity = screens.open(app, "livematch", "101", MatchLiveActivityV.class);
             assertEquals("Australia won by 6 wickets", text(activity, R.id.txt_result));
