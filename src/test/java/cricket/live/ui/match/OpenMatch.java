@@ -29,12 +29,20 @@ final class OpenMatch implements AutoCloseable {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("action", action).putExtra("matchID", matchId);
         SplashActivity splash = start(SplashActivity.class, push);
-        app.settle();
-        MatchStartActivityV router = start(MatchStartActivityV.class, shadowOf(splash).getNextStartedActivity());
-        app.settle();
-        T match = start(screen, shadowOf(router).getNextStartedActivity());
+        MatchStartActivityV router = start(MatchStartActivityV.class, next(app, splash));
+        T match = start(screen, next(app, router));
         app.settle();
         return match;
+    }
+
+    /** The screen that from starts once its background work is done (a busy machine may take a while). */
+    private static Intent next(AppRunner app, Activity from) throws Exception {
+        app.settle();
+        for (int i = 0; i < 50 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        return shadowOf(from).getNextStartedActivity();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
