@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
@@ -18,11 +19,16 @@ import telrozo.cricket.live.R;
 public class Drawer {
 
     public static HomeActivity home(AppRunner app) throws Exception {
+        return start(app).get();
+    }
+
+    /** Home's controller, for a test that then leaves home and comes back to it. */
+    public static ActivityController<HomeActivity> start(AppRunner app) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         app.settle();
         return home;
     }
