@@ -10,11 +10,14 @@ import androidx.collection.ArrayMap;
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.Player;
 import com.telrozo.core.data.Team;
+import com.telrozo.core.event.TeamsLoadedEvent;
 import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.util.Utils;
 
 import cricket.live.core.SMApplicationCoreImpl;
 import cricket.live.data.Series;
+
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -93,6 +96,8 @@ public class DictionaryLoadTaskV extends AsyncTask<Object, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
+        // Screens that opened before the teams were in memory (the teams grid) fill in now.
+        EventBus.getDefault().post(new TeamsLoadedEvent());
         // The context is only set in doInBackground. Any context other than a splash screen is
         // left open.
         if (context != null && context instanceof SplashActivity) {
