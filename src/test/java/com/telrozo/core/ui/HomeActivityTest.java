@@ -44,8 +44,10 @@ public class HomeActivityTest {
             assertTrue(String.valueOf(series), series instanceof SeriesCentralFragment && series.isResumed());
             assertEquals("Series", home.getSupportActionBar().getTitle());
 
-            // Bets has no screen: the one shown stays.
+            // Bets and competition have no screen: the one shown stays.
             click(list, "Bet");
+            assertSame(series, content(home));
+            click(list, "Competition");
             assertSame(series, content(home));
         }
     }

@@ -52,4 +52,13 @@ public class StatsCentralFragmentTest {
             assertEquals("120", ((TextView) runs.getChildAt(0).findViewById(R.id.stat_value)).getText().toString());
         }
     }
+
+    @Test
+    public void emptyStatsFeedShowsTheEmptyView() throws Exception {
+        try (AppRunner app = new AppRunner("stats-empty")) {
+            Fragment central = Drawer.open(app, Drawer.home(app), "Stats");
+            assertEquals(View.VISIBLE, central.getView().findViewById(R.id.empty_container).getVisibility());
+            assertEquals(0, ((LinearLayout) central.getView().findViewById(R.id.container)).getChildCount());
+        }
+    }
 }
