@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telrozo.core.ui.Drawer;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.TeamSelectBottomSheetDialog;
 
@@ -27,9 +27,9 @@ public class HeadToHeadPagerFragmentTest {
     @Test
     public void drawerHeadToHeadComparesTwoPickedTeamsAndTwoPickedPlayers() throws Exception {
         try (AppRunner app = new AppRunner("headtohead")) {
-            ActivityController<HomeActivity> controller = Drawer.start(app);
+            ActivityController<HomeActivity> controller = DrawerSection.start(app);
             HomeActivity home = controller.get();
-            Fragment h2h = Drawer.open(app, home, "Head to head");
+            Fragment h2h = DrawerSection.open(app, home, "Head to head");
             ViewPager pager = h2h.getView().findViewById(R.id.pager);
             assertEquals(2, pager.getAdapter().getCount());
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.data.Team;
-import com.telrozo.core.ui.Drawer;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.team.TeamActivity;
 
@@ -28,8 +28,8 @@ public class LadderPagerFragmentTest {
     @Test
     public void drawerLadderShowsTheTableSortsItAndOpensATeam() throws Exception {
         try (AppRunner app = new AppRunner("ladder")) {
-            HomeActivity home = Drawer.home(app);
-            Fragment ladder = Drawer.open(app, home, "Ladder");
+            HomeActivity home = DrawerSection.home(app);
+            Fragment ladder = DrawerSection.open(app, home, "Ladder");
             assertEquals("World Cup", home.getTitle());
             assertEquals("Australia", teamAt(ladder, 1));
             assertEquals("India", teamAt(ladder, 2));

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telrozo.core.ui.Drawer;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 
 import org.junit.Test;
@@ -26,8 +26,8 @@ public class StatsCentralFragmentTest {
     @Test
     public void drawerStatsShowsTopPerformersAndBrowsesFullStats() throws Exception {
         try (AppRunner app = new AppRunner("stats")) {
-            HomeActivity home = Drawer.home(app);
-            Fragment central = Drawer.open(app, home, "Stats");
+            HomeActivity home = DrawerSection.home(app);
+            Fragment central = DrawerSection.open(app, home, "Stats");
             LinearLayout panels = central.getView().findViewById(R.id.container);
             RecyclerView performers = panels.getChildAt(0).findViewById(R.id.recycler_view);
             assertEquals(2, performers.getAdapter().getItemCount());
@@ -56,7 +56,7 @@ public class StatsCentralFragmentTest {
     @Test
     public void emptyStatsFeedShowsTheEmptyView() throws Exception {
         try (AppRunner app = new AppRunner("stats-empty")) {
-            Fragment central = Drawer.open(app, Drawer.home(app), "Stats");
+            Fragment central = DrawerSection.open(app, DrawerSection.home(app), "Stats");
             assertEquals(View.VISIBLE, central.getView().findViewById(R.id.empty_container).getVisibility());
             assertEquals(0, ((LinearLayout) central.getView().findViewById(R.id.container)).getChildCount());
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrozo.core.ui.Drawer;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 
 import org.junit.Test;
@@ -23,8 +23,8 @@ public class TeamsListFragmentTest {
     @Test
     public void drawerTeamsOpensATeamWithItsNewsPlayersStatsAndAlmanac() throws Exception {
         try (AppRunner app = new AppRunner("teams")) {
-            HomeActivity home = Drawer.home(app);
-            Fragment teams = Drawer.open(app, home, "Teams");
+            HomeActivity home = DrawerSection.home(app);
+            Fragment teams = DrawerSection.open(app, home, "Teams");
             RecyclerView grid = teams.getView().findViewById(R.id.teams_recycler_view);
             assertEquals(2, grid.getAdapter().getItemCount());
 

@@ -16,7 +16,7 @@ import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
 
 /** The app's way to a drawer section: the launcher, the splash, home, then the drawer entry. */
-public class Drawer {
+public class DrawerSection {
 
     public static HomeActivity home(AppRunner app) throws Exception {
         return start(app).get();
