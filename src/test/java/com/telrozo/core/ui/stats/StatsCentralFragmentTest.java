@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telrozo.core.ui.Drawer;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 
 import org.junit.Test;
@@ -26,8 +26,8 @@ public class StatsCentralFragmentTest {
     @Test
     public void drawerStatsShowsTopPerformersAndBrowsesFullStats() throws Exception {
         try (AppRunner app = new AppRunner("stats")) {
-            HomeActivity home = Drawer.home(app);
-            Fragment central = Drawer.open(app, home, "Stats");
+            HomeActivity home = DrawerSection.home(app);
+            Fragment central = DrawerSection.open(app, home, "Stats");
             LinearLayout panels = central.getView().findViewById(R.id.container);
             RecyclerView performers = panels.getChildAt(0).findViewById(R.id.recycler_view);
             assertEquals(2, performers.getAdapter().getItemCount());
@@ -50,6 +50,15 @@ public class StatsCentralFragmentTest {
             assertEquals(2, runs.getAdapter().getItemCount());
             assertEquals("Virat Kohli", ((TextView) runs.getChildAt(0).findViewById(R.id.player_name)).getText().toString());
             assertEquals("120", ((TextView) runs.getChildAt(0).findViewById(R.id.stat_value)).getText().toString());
+        }
+    }
+
+    @Test
+    public void emptyStatsFeedShowsTheEmptyView() throws Exception {
+        try (AppRunner app = new AppRunner("stats-empty")) {
+            Fragment central = DrawerSection.open(app, DrawerSection.home(app), "Stats");
+            assertEquals(View.VISIBLE, central.getView().findViewById(R.id.empty_container).getVisibility());
+            assertEquals(0, ((LinearLayout) central.getView().findViewById(R.id.container)).getChildCount());
         }
     }
 }

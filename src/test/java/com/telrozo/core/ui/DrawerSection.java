@@ -10,19 +10,25 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
 
 /** The app's way to a drawer section: the launcher, the splash, home, then the drawer entry. */
-public class Drawer {
+public class DrawerSection {
 
     public static HomeActivity home(AppRunner app) throws Exception {
+        return start(app).get();
+    }
+
+    /** Home's controller, for a test that then leaves home and comes back to it. */
+    public static ActivityController<HomeActivity> start(AppRunner app) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         app.settle();
         return home;
     }
