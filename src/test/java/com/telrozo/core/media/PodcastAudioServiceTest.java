@@ -27,12 +27,20 @@ import telrozo.cricket.live.R;
 @RunWith(RobolectricTestRunner.class)
 public class PodcastAudioServiceTest {
 
+    /** The next start of the audio service; a quick-scores timer left by an earlier test may start its sync in between. */
+    private static Intent nextAudioIntent() {
+        Intent next;
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!PodcastAudioService.class.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
     @Test
     public void articleAudioPlaysWithNotificationControls() throws Exception {
         try (AppRunner app = new AppRunner("news-article")) {
             NewsArticleActivity article = NewsArticleActivityTest.openFromPush(app, "902");
             article.findViewById(R.id.btn_play).performClick();
-            Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Intent play = nextAudioIntent();
             ServiceController<PodcastAudioService> service = Robolectric.buildService(PodcastAudioService.class, play).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -48,9 +56,9 @@ public class PodcastAudioServiceTest {
             assertEquals(View.VISIBLE, article.findViewById(R.id.btn_pause).getVisibility());
 
             controls.findViewById(R.id.btn_pause).performClick();
-            service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+            service.withIntent(nextAudioIntent()).startCommand(0, 2);
             controls.findViewById(R.id.btn_close).performClick();
-            service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 3);
+            service.withIntent(nextAudioIntent()).startCommand(0, 3);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shadowOf(service.get()).isForegroundStopped());
             assertEquals(View.VISIBLE, article.findViewById(R.id.btn_play).getVisibility());
