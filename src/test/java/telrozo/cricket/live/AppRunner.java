@@ -186,6 +186,9 @@ public class AppRunner implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
+        // What the test's last taps posted runs, as ButterKnife's re-enabling of clicks, which later
+        // tests need.
+        shadowOf(Looper.getMainLooper()).idle();
         // The app's quick-scores timer runs on a thread of its own that outlives the test: pause it,
         // as the app does when it leaves the foreground, so it starts no services in later tests.
         try {

@@ -58,9 +58,15 @@ public class TeamStartActivityTest {
     public void linkWithAnUnknownIdRefreshesTheTeamsAndFallsBackToTheSplash() throws Exception {
         try (AppRunner app = new AppRunner("deep-link")) {
             TeamStartActivity team = Robolectric.buildActivity(TeamStartActivity.class, link("http://team/99", TeamStartActivity.class)).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
-                    .anyMatch(s -> CompetitionSyncService.class.getName().equals(s.getComponent().getClassName())));
+            // The team is looked up by a loader in the background: wait for its answer.
+            boolean synced = false;
+            for (int wait = 0; wait < 100 && !synced; wait++) {
+                Thread.sleep(50);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                synced = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                        .anyMatch(s -> CompetitionSyncService.class.getName().equals(s.getComponent().getClassName()));
+            }
+            assertTrue(synced);
             assertEquals(SplashActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
         }
     }
