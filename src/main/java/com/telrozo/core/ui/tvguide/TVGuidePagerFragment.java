@@ -1,5 +1,6 @@
 package com.telrozo.core.ui.tvguide;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,6 +32,7 @@ import com.telrozo.core.data.types.TVGuideMatchTime;
 import com.telrozo.core.data.types.TVGuideOld;
 import com.telrozo.core.data.types.TVGuideRegion;
 import com.telrozo.core.event.TVRegionSelectedEvent;
+import com.telrozo.core.service.TVGuideSyncService;
 import com.telrozo.core.ui.BaseFragmentV4;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.SideMenuFragment;
@@ -86,6 +88,8 @@ public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFrag
         setupTabLayout(null);
         progressView.setVisibility(View.VISIBLE);
 
+        // The cricket start never syncs the guide, so the screen asks for it.
+        getActivity().startService(new Intent(getActivity(), TVGuideSyncService.class));
         getLoaderManager().initLoader(13, null, new TVGuideCursorLoaderCallback());
     }
 

@@ -1,0 +1,60 @@
+package com.telrozo.core.ui.tvguide;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.news.NewsPagerFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TVGuidePagerFragmentTest {
+
+    @Test
+    public void drawerTvGuideAsksForARegionThenListsItsMatchesByChannelType() throws Exception {
+        try (AppRunner app = new AppRunner("tvguide")) {
+            TVGuidePagerFragment guide = (TVGuidePagerFragment) NewsPagerFragmentTest.openDrawerEntry(app, TVGuidePagerFragment.class);
+            TextView message = guide.getView().findViewById(R.id.empty_message);
+            assertEquals(guide.getString(R.string.tv_guide_select_region), message.getText().toString());
+            message.performClick();
+            app.settle();
+            androidx.appcompat.app.AlertDialog regions = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            for (int i = 0; i < regions.getListView().getCount(); i++) {
+                if ("New South Wales".equals(regions.getListView().getItemAtPosition(i))) {
+                    regions.getListView().performItemClick(null, i, i);
+                }
+            }
+            app.settle();
+            assertEquals("nsw", SMApplicationCore.getTVRegion());
+
+            ViewPager pager = guide.getView().findViewById(R.id.pager);
+            assertEquals(3, pager.getAdapter().getCount());
+            assertEquals("Pay", pager.getAdapter().getPageTitle(2).toString());
+            RecyclerView all = (RecyclerView) pager.getChildAt(0);
+            all.measure(0, 0);
+            all.layout(0, 0, 1080, 4000);
+            // Earliest first, each with a row per channel.
+            assertEquals(2, all.getAdapter().getItemCount());
+            TableLayout channels = all.getChildAt(0).findViewById(R.id.tbl_channels);
+            assertEquals(2, channels.getChildCount());
+            assertEquals("2h", ((TextView) channels.getChildAt(1).findViewById(R.id.delay)).getText().toString());
+            channels = all.getChildAt(1).findViewById(R.id.tbl_channels);
+            assertEquals(1, channels.getChildCount());
+            assertEquals("Live", ((TextView) channels.getChildAt(0).findViewById(R.id.delay)).getText().toString());
+            // The free channels' page keeps the one match shown on Seven.
+            assertEquals(1, ((RecyclerView) pager.getAdapter().instantiateItem(pager, 1)).getAdapter().getItemCount());
+        }
+    }
+}
