@@ -108,6 +108,7 @@ public class NewsOneStreamPostService extends BaseFeedSyncService2 {
         for (NewsItem item : newsItemsList) {
             if (item == null) continue;
             item.setType(6);
+            item.setTabType(6);
             // Each ad takes a timestamp one below the item before it. After an item at 1000, an ad
             // gets 999 and a second ad 998. An ad first in the list gets -1.
             if (item.getViewType().equals("ad-banner") || item.getViewType().equals("ad-native")) {

@@ -1,0 +1,84 @@
+package com.telrozo.core.ui.onestream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.news.NewsFragment;
+import com.telrozo.core.ui.news.NewsPagerFragment;
+import com.telrozo.core.ui.news.NewsPagerFragmentTest;
+import com.telrozo.core.util.SettingsManager;
+
+import java.net.URLDecoder;
+import java.util.Collections;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneStreamConfigureActivityTest {
+
+    static RecyclerView list(View root) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void oneStreamTabPicksAPlayerAndPostsTheChoice() throws Exception {
+        try (AppRunner app = new AppRunner("news-tabs")) {
+            NewsPagerFragment news = (NewsPagerFragment) NewsPagerFragmentTest.openDrawerEntry(app, NewsPagerFragment.class);
+            ViewPager pager = news.getView().findViewById(R.id.pager);
+            assertEquals("One stream", pager.getAdapter().getPageTitle(2).toString());
+            pager.setCurrentItem(2);
+            app.settle();
+            View tab = null;
+            for (Fragment f : news.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewsFragment && f.getArguments().getInt("news_type") == 6) tab = f.getView();
+            }
+            // Nothing followed yet: the set-up placeholder.
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_one_stream).getVisibility());
+            tab.findViewById(R.id.txt_follow_players).performClick();
+            OneStreamConfigureActivity configure = app.next(news.getActivity(), OneStreamConfigureActivity.class);
+            app.settle();
+            View page = configure.findViewById(R.id.fragment_container);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
+
+            page.findViewById(R.id.fab_add).performClick();
+            OneStreamPlayersActivity players = app.next(configure, OneStreamPlayersActivity.class);
+            app.settle();
+            RecyclerView sources = list(players.findViewById(R.id.fragment_container));
+            assertEquals(2, sources.getAdapter().getItemCount());
+            sources.getChildAt(0).performClick();
+            players.findViewById(R.id.btn_done).performClick();
+            assertEquals(Collections.singleton("7"), SettingsManager.getOneStreamSourceSet(configure));
+            app.settle();
+            assertEquals(1, list(page).getAdapter().getItemCount());
+            assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
+
+            // Leaving posts the chosen sources; the stream's stories are stored under the OneStream tab.
+            configure.onBackPressed();
+            app.settle();
+            RecordedRequest post;
+            do {
+                post = app.server().takeRequest();
+            } while (!post.getPath().contains("onestream-dynamic"));
+            assertEquals("POST", post.getMethod());
+            assertEquals("data={\"2\":[\"7\"]}", URLDecoder.decode(post.getBody().readUtf8(), "UTF-8"));
+            assertEquals(2, AppRunner.valueOf(SMApplicationCore.getInstance().getDatabase().getNewsDao().loadAllByTabType(6)).size());
+        }
+    }
+}
