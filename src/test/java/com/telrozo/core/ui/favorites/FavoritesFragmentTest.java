@@ -16,6 +16,7 @@ import com.telrozo.core.util.SettingsManager;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFragmentTest {
+
+    @After
+    public void leaveHome() {
+        NewsPagerFragmentTest.leaveHomeScreen();
+    }
 
     static RecyclerView list(View root, int id) {
         RecyclerView list = root.findViewById(id);

@@ -21,6 +21,7 @@ import com.telrozo.core.ui.SideNavigationConfig;
 import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.ui.TeamSelectBottomSheetDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,17 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsPagerFragmentTest {
+
+    /** The home screen is left as Android leaves it, so its quick-scores timer stops starting services. */
+    @After
+    public void leaveHome() {
+        leaveHomeScreen();
+    }
+
+    /** Pauses the app as Android does when its screens go, so its quick-scores timer starts no service in later tests. */
+    public static void leaveHomeScreen() {
+        SMApplicationCore.getInstance().disableQuickScoresTimer();
+    }
 
     /** Starts the app from its launcher and opens the drawer entry whose screen is the given class. */
     public static Fragment openDrawerEntry(AppRunner app, Class<?> screen) throws Exception {

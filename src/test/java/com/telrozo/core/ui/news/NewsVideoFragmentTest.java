@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,11 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsVideoFragmentTest {
+
+    @After
+    public void leaveHome() {
+        NewsPagerFragmentTest.leaveHomeScreen();
+    }
 
     @Test
     public void drawerVideoEntryListsTheServedVideos() throws Exception {

@@ -20,6 +20,7 @@ import java.util.Collections;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneStreamConfigureActivityTest {
+
+    @After
+    public void leaveHome() {
+        NewsPagerFragmentTest.leaveHomeScreen();
+    }
 
     static RecyclerView list(View root) {
         RecyclerView list = root.findViewById(R.id.recycler_view);

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.ui.news.NewsPagerFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVGuidePagerFragmentTest {
+
+    @After
+    public void leaveHome() {
+        NewsPagerFragmentTest.leaveHomeScreen();
+    }
 
     @Test
     public void drawerTvGuideAsksForARegionThenListsItsMatchesByChannelType() throws Exception {
