@@ -12,6 +12,8 @@ import com.telrozo.fayeclient.FayeClient;
 import com.telrozo.fayeclient.FayeClientListener;
 import com.telrozo.fayeclient.MetaMessage;
 
+import telrozo.cricket.live.R;
+
 import timber.log.Timber;
 
 /**
@@ -31,7 +33,8 @@ public class WebSocketThread extends Thread {
         super.run();
 
         try {
-            FayeClient.createInstance("wss://" + realm +".fanoutcdn.com/bayeux", new MetaMessage());
+            // The Bayeux endpoint is a setting (websocket_url_string) that names the realm.
+            FayeClient.createInstance(SMApplicationCore.getInstance().getString(R.string.websocket_url_string, realm), new MetaMessage());
             // If the shared client is already connected, no listener is set and no new connect is
             // issued.
             if(FayeClient.getInstance().isConnectedServer()) {

@@ -77,8 +77,8 @@ public class MatchLiveSyncService extends BaseFeedSyncService {
                 match.setA(historyMatch.getA());
                 ProviderAction.insert(Match.Db.CONTENT_URI).values(match.getContentValues()).perform(getContentResolver());
             } else {
-                // This insert carries only the two live columns from values. The match id is not
-                // among them.
+                // The new row carries the match id, so the live screen's loader finds it.
+                values.put("id", matchId);
                 ProviderAction.insert(Match.Db.CONTENT_URI).values(values).perform(getContentResolver());
             }
         }

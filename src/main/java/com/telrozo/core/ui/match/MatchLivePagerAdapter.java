@@ -21,8 +21,8 @@ public class MatchLivePagerAdapter extends FragmentStatePagerAdapter {
      * exist first. Titles and types are matched by index, so both arrays need the same order and
      * length.
      */
-    private static final String[] TAB_TITLES = SMApplicationCore.getInstance().getResources().getStringArray(R.array.live_match_titles);
-    private static final String[] TAB_TYPES = SMApplicationCore.getInstance().getResources().getStringArray(R.array.live_match_types);
+    private static final String[] TAB_TITLES = SMApplicationCore.getInstance().getResources().getStringArray(R.array.core_live_match_titles);
+    private static final String[] TAB_TYPES = SMApplicationCore.getInstance().getResources().getStringArray(R.array.core_live_match_types);
     /**
      * The ids are not consecutive. getItem and getPageWidth switch on these numbers, so a new tab
      * type needs an entry here and a matching case there.

@@ -1,0 +1,176 @@
+package com.telrozo.core.ui.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrozo.core.service.MatchUpdateSyncService;
+import com.telrozo.core.service.QuickScoresSyncService;
+import com.telrozo.core.ui.SplashActivity;
+import com.telrozo.fayeclient.FayeClient;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import telrozo.cricket.live.AppRunner;
+import telrozo.cricket.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchLiveActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /**
+     * The app's start and the core quick-scores sync (with the fixture it asks for), then a match
+     * push as the splash screen builds it for MatchStartActivity.
+     */
+    static MatchLiveActivity open(AppRunner app, String matchId) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app.settle();
+        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), QuickScoresSyncService.class));
+        app.settle();
+        // The home screen that the splash screen opened is left aside.
+        while (shadowOf(splash).getNextStartedActivity() != null) ;
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MatchStartActivity.class)
+                .setData(new Uri.Builder().path("/match/" + matchId).build()).putExtra("action", "livematch");
+        MatchStartActivity start = Robolectric.buildActivity(MatchStartActivity.class, push).setup().get();
+        app.settle();
+        MatchLiveActivity live = app.next(start, MatchLiveActivity.class);
+        app.settle();
+        return live;
+    }
+
+    @Test
+    public void liveMatchShowsItsTabs() throws Exception {
+        try (AppRunner app = new AppRunner("core-match")) {
+            MatchLiveActivity live = open(app, "300");
+            assertEquals("3", ((TextView) live.findViewById(R.id.txt_home_team_score)).getText().toString());
+            assertEquals("2 1", boxRow(live, R.id.row_scores_box_home));
+            assertEquals("0 1", boxRow(live, R.id.row_scores_box_away));
+            assertEquals("Eden Park", ((TextView) live.findViewById(R.id.txt_match_venue)).getText().toString());
+            // The core tabs: overview, line-ups, worm and shots; each page opens.
+            ViewPager pager = live.findViewById(R.id.pager);
+            assertEquals(4, pager.getAdapter().getCount());
+            for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+                pager.setCurrentItem(i);
+                app.settle();
+            }
+        }
+    }
+
+    @Test
+    public void emptyLiveFeedShowsTheEmptyMessage() throws Exception {
+        try (AppRunner app = new AppRunner("core-match")) {
+            MatchLiveActivity live = open(app, "301");
+            assertEquals(live.getString(R.string.empty_live_message), ((TextView) live.findViewById(R.id.message)).getText().toString());
+            assertEquals(View.GONE, live.findViewById(R.id.pager).getVisibility());
+        }
+    }
+
+    /** The quick-scores feed turns the sockets on for live matches; a match-update message refreshes the open match. */
+    @Test
+    public void matchUpdateMessageRefreshesTheLiveMatch() throws Exception {
+        File feeds = folder.newFolder();
+        for (File feed : new File("src/test/resources/feeds/core-match").listFiles()) {
+            Files.copy(feed.toPath(), new File(feeds, feed.getName()).toPath());
+        }
+        // The Bayeux endpoint answers the handshake and hands over the socket once /general is subscribed.
+        CompletableFuture<WebSocket> subscribed = new CompletableFuture<>();
+        WebSocketListener endpoint = new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                try {
+                    JSONObject message = new JSONArray(text).getJSONObject(0);
+                    String channel = message.getString("channel");
+                    if (channel.equals("/meta/handshake")) {
+                        socket.send("[{\"channel\":\"/meta/handshake\",\"successful\":true,\"clientId\":\"c1\"}]");
+                    } else if (channel.equals("/meta/subscribe") && message.getString("subscription").equals("/general")) {
+                        subscribed.complete(socket);
+                    }
+                } catch (JSONException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(1000, null);
+            }
+        };
+        MockWebServer bayeux = new MockWebServer();
+        bayeux.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(endpoint);
+            }
+        });
+        bayeux.start(8090);
+        try (AppRunner app = new AppRunner(feeds)) {
+            MatchLiveActivity live = open(app, "300");
+            assertEquals("2 1", boxRow(live, R.id.row_scores_box_home));
+            File feed = new File(feeds, "livematch_4_300.json");
+            Files.write(feed.toPath(), new String(Files.readAllBytes(feed.toPath()), "UTF-8")
+                    .replace("\"v\":1", "\"v\":2").replace("[\"2\",\"1\"]", "[\"2\",\"2\"]").getBytes("UTF-8"));
+
+            subscribed.get(10, TimeUnit.SECONDS).send("[{\"channel\":\"/general\",\"data\":{\"type\":\"match-update\",\"matchID\":\"300\"}}]");
+            Intent update = null;
+            for (int i = 0; i < 100 && update == null; i++) {
+                Thread.sleep(50);
+                for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+                    if (started.getComponent().getClassName().equals(MatchUpdateSyncService.class.getName())) update = started;
+                }
+            }
+            assertEquals("300", new JSONObject(update.getStringExtra("json")).getString("matchID"));
+            app.settle();
+            assertEquals("2 2", boxRow(live, R.id.row_scores_box_home));
+        } finally {
+            bayeux.shutdown();
+        }
+    }
+
+    /** The sockets that a live screen opened stay open until it pauses. */
+    @After
+    public void closeSockets() {
+        if (FayeClient.getInstance() != null) FayeClient.getInstance().release();
+    }
+
+    /** The score cells of one row of the overview's score box, after the row's team cell. */
+    private static String boxRow(MatchLiveActivity live, int row) {
+        ViewGroup cells = live.findViewById(row);
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i < cells.getChildCount(); i++) {
+            text.append(i > 1 ? " " : "").append(((TextView) cells.getChildAt(i).findViewById(R.id.txt_score_box_item)).getText());
+        }
+        return text.toString();
+    }
+}
