@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -40,21 +41,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MatchLiveActivityTest {
+public class MatchStartActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    private ActivityController<?> opened;
 
     /**
      * The app's start and the core quick-scores sync (with the fixture it asks for), then a match
      * push as the splash screen builds it for MatchStartActivity.
      */
-    static MatchLiveActivity open(AppRunner app, String matchId) throws Exception {
+    <T extends Activity> T open(AppRunner app, String matchId, String action, Class<T> screen) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         app.settle();
         RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), QuickScoresSyncService.class));
@@ -62,18 +66,19 @@ public class MatchLiveActivityTest {
         // The home screen that the splash screen opened is left aside.
         while (shadowOf(splash).getNextStartedActivity() != null) ;
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MatchStartActivity.class)
-                .setData(new Uri.Builder().path("/match/" + matchId).build()).putExtra("action", "livematch");
+                .setData(new Uri.Builder().path("/match/" + matchId).build()).putExtra("action", action);
         MatchStartActivity start = Robolectric.buildActivity(MatchStartActivity.class, push).setup().get();
         app.settle();
-        MatchLiveActivity live = app.next(start, MatchLiveActivity.class);
+        ActivityController<T> match = Robolectric.buildActivity(screen, shadowOf(start).getNextStartedActivity()).setup();
+        opened = match;
         app.settle();
-        return live;
+        return match.get();
     }
 
     @Test
     public void liveMatchShowsItsTabs() throws Exception {
         try (AppRunner app = new AppRunner("core-match")) {
-            MatchLiveActivity live = open(app, "300");
+            MatchLiveActivity live = open(app, "300", "livematch", MatchLiveActivity.class);
             assertEquals("3", ((TextView) live.findViewById(R.id.txt_home_team_score)).getText().toString());
             assertEquals("2 1", boxRow(live, R.id.row_scores_box_home));
             assertEquals("0 1", boxRow(live, R.id.row_scores_box_away));
@@ -89,9 +94,19 @@ public class MatchLiveActivityTest {
     }
 
     @Test
+    public void upcomingMatchShowsItsPreview() throws Exception {
+        try (AppRunner app = new AppRunner("core-match")) {
+            MatchPreviewActivity preview = open(app, "302", "prematch", MatchPreviewActivity.class);
+            String texts = allText(preview.findViewById(R.id.pager));
+            assertTrue(texts, texts.contains("|Form guide|"));
+            assertTrue(texts, texts.contains("|Three wins in a row.|"));
+        }
+    }
+
+    @Test
     public void emptyLiveFeedShowsTheEmptyMessage() throws Exception {
         try (AppRunner app = new AppRunner("core-match")) {
-            MatchLiveActivity live = open(app, "301");
+            MatchLiveActivity live = open(app, "301", "livematch", MatchLiveActivity.class);
             assertEquals(live.getString(R.string.empty_live_message), ((TextView) live.findViewById(R.id.message)).getText().toString());
             assertEquals(View.GONE, live.findViewById(R.id.pager).getVisibility());
         }
@@ -136,7 +151,7 @@ public class MatchLiveActivityTest {
         });
         bayeux.start(8090);
         try (AppRunner app = new AppRunner(feeds)) {
-            MatchLiveActivity live = open(app, "300");
+            MatchLiveActivity live = open(app, "300", "livematch", MatchLiveActivity.class);
             assertEquals("2 1", boxRow(live, R.id.row_scores_box_home));
             File feed = new File(feeds, "livematch_4_300.json");
             Files.write(feed.toPath(), new String(Files.readAllBytes(feed.toPath()), "UTF-8")
@@ -158,10 +173,20 @@ public class MatchLiveActivityTest {
         }
     }
 
-    /** The sockets that a live screen opened stay open until it pauses. */
+    /** The live screen's refresh timer and sockets run until it pauses. */
     @After
-    public void closeSockets() {
+    public void pauseTheScreen() {
+        opened.pause();
         if (FayeClient.getInstance() != null) FayeClient.getInstance().release();
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder(view instanceof ViewGroup ? "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(allText(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /** The score cells of one row of the overview's score box, after the row's team cell. */
