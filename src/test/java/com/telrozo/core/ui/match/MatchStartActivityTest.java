@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.service.MatchUpdateSyncService;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
@@ -90,6 +92,17 @@ public class MatchStartActivityTest {
                 pager.setCurrentItem(i);
                 app.settle();
             }
+            // The worm lists the timeline's events, latest first, under its header.
+            pager.setCurrentItem(2);
+            app.settle();
+            RecyclerView worm = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
+                if (list != null && list.getAdapter() instanceof MatchActionWormListAdapter) worm = list;
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            String texts = allText(worm);
+            assertTrue(texts, texts.contains("|Goal to Mehta|25'|") && texts.indexOf("Goal to Mehta") < texts.indexOf("Goal to Reed"));
         }
     }
 
