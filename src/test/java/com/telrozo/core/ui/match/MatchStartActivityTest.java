@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.service.MatchUpdateSyncService;
@@ -85,23 +84,19 @@ public class MatchStartActivityTest {
             assertEquals("2 1", boxRow(live, R.id.row_scores_box_home));
             assertEquals("0 1", boxRow(live, R.id.row_scores_box_away));
             assertEquals("Eden Park", ((TextView) live.findViewById(R.id.txt_match_venue)).getText().toString());
-            // The core tabs: overview, line-ups, worm and shots; each page opens.
+            // The core tabs, each page shown in turn: stats, trend, the worm's events (latest
+            // first) and the player stats of the home side.
             ViewPager pager = live.findViewById(R.id.pager);
-            assertEquals(4, pager.getAdapter().getCount());
+            assertEquals(7, pager.getAdapter().getCount());
+            StringBuilder seen = new StringBuilder();
             for (int i = 1; i < pager.getAdapter().getCount(); i++) {
                 pager.setCurrentItem(i);
                 app.settle();
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                seen.append(allText(pager));
             }
-            // The worm lists the timeline's events, latest first, under its header.
-            pager.setCurrentItem(2);
-            app.settle();
-            RecyclerView worm = null;
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
-                if (list != null && list.getAdapter() instanceof MatchActionWormListAdapter) worm = list;
-            }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            String texts = allText(worm);
+            String texts = seen.toString();
+            assertTrue(texts, texts.contains("|Possession 55%|") && texts.contains("|Home on top|") && texts.contains("|9. Reed|"));
             assertTrue(texts, texts.contains("|Goal to Mehta|25'|") && texts.indexOf("Goal to Mehta") < texts.indexOf("Goal to Reed"));
         }
     }
