@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.service.MatchUpdateSyncService;
@@ -98,6 +99,19 @@ public class MatchStartActivityTest {
             String texts = seen.toString();
             assertTrue(texts, texts.contains("|Possession 55%|") && texts.contains("|Home on top|") && texts.contains("|9. Reed|"));
             assertTrue(texts, texts.contains("|Goal to Mehta|25'|") && texts.indexOf("Goal to Mehta") < texts.indexOf("Goal to Reed"));
+            // The player stats' last row opens their column settings with the live table.
+            RecyclerView stats = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
+                if (list != null && list.getAdapter() instanceof MatchPlayerStatItemAdapter) stats = list;
+            }
+            stats.scrollToPosition(stats.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AppRunner.tap(stats, stats.getChildAt(stats.getChildCount() - 1));
+            MatchPlayerStatsSettingsActivity settings = app.next(live, MatchPlayerStatsSettingsActivity.class);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            String columns = allText(settings.getWindow().getDecorView());
+            assertTrue(columns, columns.contains("|Goals scored|") && columns.contains("|Shots on target|"));
         }
     }
 
