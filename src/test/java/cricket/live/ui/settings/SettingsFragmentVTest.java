@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,9 @@ import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.SideNavigationConfig;
 import com.telrozo.core.ui.SplashActivity;
+import com.telrozo.core.ui.news.NewsPagerFragmentTest;
 import com.telrozo.core.ui.settings.SettingsAboutUsActivity;
+import com.telrozo.core.ui.tvguide.TVGuidePagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,11 @@ public class SettingsFragmentVTest {
         app.settle();
         HomeActivity home = app.next(splash, HomeActivity.class);
         app.settle();
+        openDrawerEntry(app, home);
+        return home;
+    }
+
+    static void openDrawerEntry(AppRunner app, HomeActivity home) throws Exception {
         ListView drawer = home.findViewById(R.id.drawer_list);
         for (int i = 0; i < drawer.getCount(); i++) {
             SideNavigationConfig.Option option = (SideNavigationConfig.Option) drawer.getItemAtPosition(i);
@@ -43,7 +51,6 @@ public class SettingsFragmentVTest {
             }
         }
         app.settle();
-        return home;
     }
 
     @Test
@@ -67,6 +74,30 @@ public class SettingsFragmentVTest {
             app.settle();
             assertEquals("fixture", SMApplicationCore.getHomeActivityId());
             assertEquals("Fixture", ((TextView) homeScreen.findViewById(R.id.text2)).getText().toString());
+        }
+    }
+
+    @Test
+    public void tvRegionRowPicksFromTheRegionsTheDrawerTvGuideStored() throws Exception {
+        try (AppRunner app = new AppRunner("tvguide")) {
+            HomeActivity home = (HomeActivity) NewsPagerFragmentTest.openDrawerEntry(app, TVGuidePagerFragment.class).getActivity();
+            openDrawerEntry(app, home);
+            View region = home.findViewById(R.id.settings_tv_region);
+            assertEquals(View.VISIBLE, region.getVisibility());
+            TextView name = region.findViewById(R.id.text2);
+            assertEquals("Not selected", name.getText().toString());
+            region.performClick();
+            app.settle();
+            ListView regions = ((AlertDialog) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog2")).getDialog()).getListView();
+            assertEquals(2, regions.getCount());
+            for (int i = 0; i < regions.getCount(); i++) {
+                if ("Victoria".equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
+            }
+            app.settle();
+            assertEquals("vic", SMApplicationCore.getTVRegion());
+            assertEquals("Victoria", name.getText().toString());
+        } finally {
+            NewsPagerFragmentTest.leaveHomeScreen();
         }
     }
 
@@ -102,10 +133,13 @@ public class SettingsFragmentVTest {
         try (AppRunner app = new AppRunner("no-feeds")) {
             HomeActivity home = openSettings(app);
             assertEquals(View.GONE, home.findViewById(R.id.settings_loading).getVisibility());
-            assertEquals(View.GONE, home.findViewById(R.id.settings_tv_region).getVisibility());
             assertNull(((RecyclerView) home.findViewById(R.id.apps_recycler_view)).getAdapter());
             home.findViewById(R.id.settings_push_notifications).performClick();
             assertNull(shadowOf(home).getNextStartedActivity());
+            // No TV guide stored either: the region row opens no picker.
+            home.findViewById(R.id.settings_tv_region).performClick();
+            app.settle();
+            assertNull(home.getSupportFragmentManager().findFragmentByTag("dialog2"));
         }
     }
 }

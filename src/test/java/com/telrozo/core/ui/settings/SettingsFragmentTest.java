@@ -1,6 +1,7 @@
 package com.telrozo.core.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +34,13 @@ public class SettingsFragmentTest {
 
             assertEquals(2, ((RecyclerView) settings.findViewById(R.id.apps_recycler_view)).getAdapter().getItemCount());
             assertEquals("Settings", home.getSupportActionBar().getTitle().toString());
-            // The feed names no FAQ page, and the TV guide is off.
+            // The feed names no FAQ page; the TV region row shows, but with no guide stored a tap opens nothing.
             assertEquals(View.GONE, settings.findViewById(R.id.settings_faq).getVisibility());
-            assertEquals(View.GONE, settings.findViewById(R.id.settings_tv_region).getVisibility());
+            View region = settings.findViewById(R.id.settings_tv_region);
+            assertEquals("Not selected", ((TextView) region.findViewById(R.id.text2)).getText().toString());
+            region.performClick();
+            app.settle();
+            assertNull(home.getSupportFragmentManager().findFragmentByTag("dialog2"));
             View myTeam = settings.findViewById(R.id.settings_my_team);
             TextView team = myTeam.findViewById(R.id.text2);
             assertEquals("Not selected", team.getText().toString());
