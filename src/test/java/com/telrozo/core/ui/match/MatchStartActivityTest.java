@@ -99,6 +99,15 @@ public class MatchStartActivityTest {
             String texts = seen.toString();
             assertTrue(texts, texts.contains("|Possession 55%|") && texts.contains("|Home on top|") && texts.contains("|9. Reed|"));
             assertTrue(texts, texts.contains("|Goal to Mehta|25'|") && texts.indexOf("Goal to Mehta") < texts.indexOf("Goal to Reed"));
+            // The line-ups of the home side (field and bench under its header), the shots' keys and dots.
+            assertTrue(texts, texts.contains("|9|Reed|") && texts.contains("|Bench|") && texts.contains("|4|Cole|") && !texts.contains("|7|Mehta|"));
+            assertTrue(texts, texts.contains("|Goal|") && texts.contains("|Miss|"));
+            assertEquals(2, ((ViewGroup) pager.findViewById(R.id.shots_layout)).getChildCount());
+            // A shot opens its replay as the shots tab does on tablets.
+            Intent shot = new Intent(live, MatchActionFieldActivity.class).putExtra("match_event_id", 1).putExtra("match", live.getMatch());
+            MatchActionFieldActivity replay = Robolectric.buildActivity(MatchActionFieldActivity.class, shot).setup().get();
+            String replayed = allText(replay.getWindow().getDecorView());
+            assertTrue(replayed, replayed.contains("|Shot by Reed|10' - Goal|") && replayed.contains("|Reed|"));
             // The player stats' last row opens their column settings with the live table.
             RecyclerView stats = null;
             for (int i = 0; i < pager.getChildCount(); i++) {
