@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.util.SettingsManager;
 
 import cricket.live.onboard.notification.TeamNotificationActivityV;
@@ -22,7 +22,6 @@ import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import telrozo.cricket.live.AppRunner;
@@ -34,10 +33,7 @@ public class OnBoardingTest {
     @Test
     public void firstRunPicksTeamsThenAlertsAndPostsThemToTheHub() throws Exception {
         try (AppRunner app = new AppRunner("onboarding")) {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            app.settle();
-            HomeActivity home = app.next(splash, HomeActivity.class);
-            app.settle();
+            HomeActivity home = DrawerSection.home(app);
             sheet(home).getDialog().findViewById(R.id.btn_go).performClick();
 
             TeamSelectActivityV select = app.next(home, TeamSelectActivityV.class);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.util.SettingsManager;
 
@@ -31,7 +32,7 @@ public class MatchSubscriptionServiceTest {
     public void theBellOnAHubMatchCardSubscribesAndUnsubscribes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         try (AppRunner app = new AppRunner("hub")) {
-            HomeActivity home = HubFragmentTest.startHome(app);
+            HomeActivity home = DrawerSection.home(app);
             View root = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
             View bell = HubFragmentTest.card(root, "1st Test").findViewById(R.id.brn_notification);
             assertEquals(View.VISIBLE, bell.getVisibility());

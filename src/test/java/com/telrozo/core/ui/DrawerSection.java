@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.function.Predicate;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,17 +35,30 @@ public class DrawerSection {
         return home;
     }
 
+    /** From the launcher, taps the entry whose screen is this class and returns that screen. */
+    public static Fragment open(AppRunner app, Class<?> screen) throws Exception {
+        return open(app, home(app), screen);
+    }
+
+    /** Taps the entry whose screen is this class and returns the screen in the content frame. */
+    public static Fragment open(AppRunner app, HomeActivity home, Class<?> screen) throws Exception {
+        return open(app, home, option -> screen.getName().equals(option.getFragmentName()), screen.getName());
+    }
+
     /** Taps the entry with this title and returns the screen in the content frame. */
     public static Fragment open(AppRunner app, HomeActivity home, String title) throws Exception {
+        return open(app, home, option -> title.equals(home.getString(option.getTitle())), title);
+    }
+
+    private static Fragment open(AppRunner app, HomeActivity home, Predicate<SideNavigationConfig.Option> entry, String name) throws Exception {
         ListView list = home.findViewById(R.id.drawer_list);
         for (int i = 0; i < list.getCount(); i++) {
-            SideNavigationConfig.Option option = (SideNavigationConfig.Option) list.getItemAtPosition(i);
-            if (title.equals(home.getString(option.getTitle()))) {
+            if (entry.test((SideNavigationConfig.Option) list.getItemAtPosition(i))) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
                 app.settle();
                 return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             }
         }
-        throw new AssertionError("No drawer entry " + title);
+        throw new AssertionError("No drawer entry " + name);
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -23,7 +20,6 @@ import cricket.live.ui.series.SeriesCentralFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,26 +32,22 @@ public class HomeActivityTest {
     @Test
     public void drawerEntryOpensItsScreen() throws Exception {
         try (AppRunner app = new AppRunner("start")) {
-            HomeActivity home = start(app);
-            ListView list = home.findViewById(R.id.drawer_list);
+            HomeActivity home = DrawerSection.home(app);
 
-            click(list, "Series");
-            Fragment series = content(home);
+            Fragment series = DrawerSection.open(app, home, "Series");
             assertTrue(String.valueOf(series), series instanceof SeriesCentralFragment && series.isResumed());
             assertEquals("Series", home.getSupportActionBar().getTitle());
 
             // Bets and competition have no screen: the one shown stays.
-            click(list, "Bet");
-            assertSame(series, content(home));
-            click(list, "Competition");
-            assertSame(series, content(home));
+            assertSame(series, DrawerSection.open(app, home, "Bet"));
+            assertSame(series, DrawerSection.open(app, home, "Competition"));
         }
     }
 
     @Test
     public void remoteTabsOpenTheirPage() throws Exception {
         try (AppRunner app = new AppRunner("start")) {
-            HomeActivity home = start(app);
+            HomeActivity home = DrawerSection.home(app);
             RecyclerView grid = home.findViewById(R.id.drawer_grid);
 
             // A tab shown inside the app: its page in BrowserFragment, titled as the tab.
@@ -81,35 +73,13 @@ public class HomeActivityTest {
     public void homeScreenOtherThanNewsIsTheFixture() throws Exception {
         try (AppRunner app = new AppRunner("start")) {
             SMApplicationCore.setHomeActivityId(RuntimeEnvironment.getApplication(), "fixture");
-            Fragment first = content(start(app));
+            Fragment first = content(DrawerSection.home(app));
             assertTrue(String.valueOf(first), first instanceof FixturePagerFragmentV);
         }
     }
 
-    private static HomeActivity start(AppRunner app) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
-        app.settle();
-        return home;
-    }
-
     private static Fragment content(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static void click(ListView list, String title) {
-        for (int i = 0; i < list.getCount(); i++) {
-            SideNavigationConfig.Option option = (SideNavigationConfig.Option) list.getItemAtPosition(i);
-            if (title.equals(list.getContext().getString(option.getTitle()))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("No drawer entry " + title);
     }
 
     private static android.view.View cell(RecyclerView grid, String title) {

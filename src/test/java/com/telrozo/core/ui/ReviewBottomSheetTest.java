@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import telrozo.cricket.live.AppRunner;
@@ -20,15 +19,6 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewBottomSheetTest {
-
-    /** A start of the app from the launcher, up to the home screen. */
-    private static HomeActivity start(AppRunner app) throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
-        app.settle();
-        return home;
-    }
 
     private static DialogFragment sheet(HomeActivity home) {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("review");
@@ -38,10 +28,10 @@ public class ReviewBottomSheetTest {
     public void reviewPromptShowsThenWaitsItsMaybeLaterThresholdAndOpensTheStore() throws Exception {
         try (AppRunner app = new AppRunner("review")) {
             // The forced prompt is for a later version; the review prompt shows, then waits two starts.
-            DialogFragment first = sheet(start(app));
+            DialogFragment first = sheet(DrawerSection.home(app));
             assertEquals("Enjoying Cricket Live?", ((TextView) first.getDialog().findViewById(R.id.txt_welcome_heading)).getText().toString());
-            assertNull(sheet(start(app)));
-            HomeActivity home = start(app);
+            assertNull(sheet(DrawerSection.home(app)));
+            HomeActivity home = DrawerSection.home(app);
             DialogFragment review = sheet(home);
             assertNotNull(review);
 
@@ -55,8 +45,8 @@ public class ReviewBottomSheetTest {
     @Test
     public void forcedPromptShowsAtEveryStart() throws Exception {
         try (AppRunner app = new AppRunner("review-forced")) {
-            assertNotNull(sheet(start(app)));
-            assertNotNull(sheet(start(app)));
+            assertNotNull(sheet(DrawerSection.home(app)));
+            assertNotNull(sheet(DrawerSection.home(app)));
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.ui.news.NewsArticleActivity;
 import com.telrozo.core.ui.news.NewsListActivity;
 import com.telrozo.core.util.SettingsManager;
@@ -33,7 +33,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,15 +41,6 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class HubFragmentTest {
-
-    /** Starts the app from its launcher; the home screen's default id "news" shows the hub. */
-    public static HomeActivity startHome(AppRunner app) throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
-        app.settle();
-        return home;
-    }
 
     /** Taps the row at position of list, laid out at phone width. */
     public static void tap(RecyclerView list, int position) {
@@ -91,7 +81,7 @@ public class HubFragmentTest {
     @Test
     public void hubShowsServedMatchesSeriesAndNewsAndOpensATappedMatch() throws Exception {
         try (AppRunner app = new AppRunner("hub")) {
-            HomeActivity home = startHome(app);
+            HomeActivity home = DrawerSection.home(app);
             HubFragment hub = hub(home);
             View root = hub.getView();
 
@@ -130,7 +120,7 @@ public class HubFragmentTest {
             // What the favourites screen stores once the user has chosen India and the Big Cup.
             SettingsManager.setFavoriteTeams(RuntimeEnvironment.getApplication(), Collections.singleton("13"));
             SettingsManager.setFavoriteSeries(RuntimeEnvironment.getApplication(), Collections.singleton("502"));
-            HomeActivity home = startHome(app);
+            HomeActivity home = DrawerSection.home(app);
             HubFragment hub = hub(home);
             View root = hub.getView();
 
@@ -154,7 +144,7 @@ public class HubFragmentTest {
     @Test
     public void withoutAFeaturedSeriesThePromotedSeriesStripOpensATappedSeries() throws Exception {
         try (AppRunner app = new AppRunner("hub-promoted")) {
-            HomeActivity home = startHome(app);
+            HomeActivity home = DrawerSection.home(app);
             View root = hub(home).getView();
 
             RecyclerView strip = root.findViewById(R.id.recycler_view_active_series);

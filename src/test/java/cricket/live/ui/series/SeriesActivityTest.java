@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SplashActivity;
 
 import cricket.live.core.SMApplicationCoreImpl;
 import cricket.live.util.NavigationUtilV;
@@ -19,7 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import telrozo.cricket.live.AppRunner;
@@ -30,10 +29,7 @@ public class SeriesActivityTest {
 
     /** From the launcher to home, then the series profile opened as the app opens it. */
     static SeriesActivity openSeries(AppRunner app, long seriesId) throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
-        app.settle();
+        HomeActivity home = DrawerSection.home(app);
         NavigationUtilV.startSeriesActivity(home, ((SMApplicationCoreImpl) SMApplicationCoreImpl.getInstance()).getSeries().get(seriesId));
         SeriesActivity series = app.next(home, SeriesActivity.class);
         app.settle();
@@ -59,10 +55,7 @@ public class SeriesActivityTest {
     @Test
     public void seriesWithoutProfileDataHidesTableBestPlayerAndLinks() throws Exception {
         try (AppRunner app = new AppRunner("series")) {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            app.settle();
-            HomeActivity home = app.next(splash, HomeActivity.class);
-            app.settle();
+            HomeActivity home = DrawerSection.home(app);
             app.server().shutdown();
             NavigationUtilV.startSeriesActivity(home, ((SMApplicationCoreImpl) SMApplicationCoreImpl.getInstance()).getSeries().get(302L));
             SeriesActivity activity = app.next(home, SeriesActivity.class);

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SideNavigationConfig;
 
 import cricket.live.data.Series;
 
@@ -31,14 +30,7 @@ public class SeriesCentralFragmentTest {
         try (AppRunner app = new AppRunner("series")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             app.settle();
-            ListView drawer = home.findViewById(R.id.drawer_list);
-            for (int i = 0; i < drawer.getCount(); i++) {
-                if (SeriesCentralFragment.class.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
-                    drawer.performItemClick(null, i, i);
-                }
-            }
-            app.settle();
-            Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("content_fragment");
+            Fragment fragment = DrawerSection.open(app, home, SeriesCentralFragment.class);
             RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);

@@ -14,16 +14,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SideNavigationConfig;
-import com.telrozo.core.ui.SplashActivity;
-import com.telrozo.core.ui.news.NewsPagerFragmentTest;
 import com.telrozo.core.ui.settings.SettingsAboutUsActivity;
 import com.telrozo.core.ui.tvguide.TVGuidePagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import telrozo.cricket.live.AppRunner;
@@ -34,23 +31,9 @@ public class SettingsFragmentVTest {
 
     /** Launcher, home, then the drawer's settings option. */
     public static HomeActivity openSettings(AppRunner app) throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
-        app.settle();
-        openDrawerEntry(app, home);
+        HomeActivity home = DrawerSection.home(app);
+        DrawerSection.open(app, home, SettingsFragmentV.class);
         return home;
-    }
-
-    static void openDrawerEntry(AppRunner app, HomeActivity home) throws Exception {
-        ListView drawer = home.findViewById(R.id.drawer_list);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            SideNavigationConfig.Option option = (SideNavigationConfig.Option) drawer.getItemAtPosition(i);
-            if (SettingsFragmentV.class.getName().equals(option.getFragmentName())) {
-                drawer.performItemClick(null, i, i);
-            }
-        }
-        app.settle();
     }
 
     @Test
@@ -80,8 +63,8 @@ public class SettingsFragmentVTest {
     @Test
     public void tvRegionRowPicksFromTheRegionsTheDrawerTvGuideStored() throws Exception {
         try (AppRunner app = new AppRunner("tvguide")) {
-            HomeActivity home = (HomeActivity) NewsPagerFragmentTest.openDrawerEntry(app, TVGuidePagerFragment.class).getActivity();
-            openDrawerEntry(app, home);
+            HomeActivity home = (HomeActivity) DrawerSection.open(app, TVGuidePagerFragment.class).getActivity();
+            DrawerSection.open(app, home, SettingsFragmentV.class);
             View region = home.findViewById(R.id.settings_tv_region);
             assertEquals(View.VISIBLE, region.getVisibility());
             TextView name = region.findViewById(R.id.text2);
@@ -96,8 +79,6 @@ public class SettingsFragmentVTest {
             app.settle();
             assertEquals("vic", SMApplicationCore.getTVRegion());
             assertEquals("Victoria", name.getText().toString());
-        } finally {
-            NewsPagerFragmentTest.leaveHomeScreen();
         }
     }
 

@@ -3,15 +3,14 @@ package cricket.live.ui.tour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SideNavigationConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,14 +31,7 @@ public class TourPagerFragmentTest {
         try (AppRunner app = new AppRunner("tour")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             app.settle();
-            ListView drawer = home.findViewById(R.id.drawer_list);
-            for (int i = 0; i < drawer.getCount(); i++) {
-                if (TourPagerFragment.class.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
-                    drawer.performItemClick(null, i, i);
-                }
-            }
-            app.settle();
-            TourPagerFragment tour = (TourPagerFragment) home.getSupportFragmentManager().findFragmentByTag("content_fragment");
+            TourPagerFragment tour = (TourPagerFragment) DrawerSection.open(app, home, TourPagerFragment.class);
             ViewPager pager = tour.getView().findViewById(R.id.pager);
             // Streams in id order.
             assertEquals(2, pager.getAdapter().getCount());

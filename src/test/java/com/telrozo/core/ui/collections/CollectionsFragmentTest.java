@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrozo.core.data.NewsItem;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SideNavigationConfig;
 import com.telrozo.core.ui.news.NewsArticleActivity;
 
 import org.junit.Test;
@@ -31,14 +30,7 @@ public class CollectionsFragmentTest {
     static Fragment openFromDrawer(AppRunner app) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         app.settle();
-        ListView drawer = home.findViewById(R.id.drawer_list);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            if (CollectionsFragment.class.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
-                drawer.performItemClick(null, i, i);
-            }
-        }
-        app.settle();
-        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("content_fragment");
+        Fragment fragment = DrawerSection.open(app, home, CollectionsFragment.class);
         for (int i = 0; i < 100 && ((ViewGroup) fragment.getView().findViewById(R.id.container)).getChildCount() == 0
                 && fragment.getView().findViewById(R.id.empty_container).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);

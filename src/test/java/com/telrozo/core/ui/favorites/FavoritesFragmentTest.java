@@ -11,12 +11,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrozo.core.ui.news.NewsPagerFragmentTest;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.util.SettingsManager;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFragmentTest {
-
-    @After
-    public void leaveHome() {
-        NewsPagerFragmentTest.leaveHomeScreen();
-    }
 
     static RecyclerView list(View root, int id) {
         RecyclerView list = root.findViewById(id);
@@ -42,7 +36,7 @@ public class FavoritesFragmentTest {
     @Test
     public void drawerFavouritesAddsABrowsedTeamAndSearchesForMore() throws Exception {
         try (AppRunner app = new AppRunner("favourites")) {
-            FavoritesFragment favourites = (FavoritesFragment) NewsPagerFragmentTest.openDrawerEntry(app, FavoritesFragment.class);
+            FavoritesFragment favourites = (FavoritesFragment) DrawerSection.open(app, FavoritesFragment.class);
             View root = favourites.getView();
             RecyclerView primary = list(root, R.id.recycler_view_primary_teams);
             assertEquals(2, primary.getAdapter().getItemCount());

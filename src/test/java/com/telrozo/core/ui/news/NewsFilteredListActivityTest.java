@@ -26,17 +26,6 @@ import telrozo.cricket.live.R;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFilteredListActivityTest {
 
-    static RecyclerView laidOut(Activity activity, AppRunner app) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            app.settle();
-        }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        return list;
-    }
-
     @Test
     public void seeAllListsTheSectionsItems() throws Exception {
         try (AppRunner app = new AppRunner("team-tweets")) {
@@ -47,7 +36,7 @@ public class NewsFilteredListActivityTest {
             MyTeamFragment.startNewsActivity(teamPage, 2, team);
             TeamNewsActivity tweets = app.next(teamPage, TeamNewsActivity.class);
             app.settle();
-            RecyclerView sections = laidOut(tweets, app);
+            RecyclerView sections = NewsListActivityTest.laidOut(tweets, app);
             // The section's header, its item and its "see all" row.
             assertEquals(3, sections.getAdapter().getItemCount());
             AppRunner.tap(sections, sections.getChildAt(2));
@@ -57,7 +46,7 @@ public class NewsFilteredListActivityTest {
             seeAll.writeToParcel(Parcel.obtain(), 0);
             NewsFilteredListActivity filtered = app.next(tweets, NewsFilteredListActivity.class);
             assertEquals("More team news", filtered.getSupportActionBar().getTitle().toString());
-            RecyclerView list = laidOut(filtered, app);
+            RecyclerView list = NewsListActivityTest.laidOut(filtered, app);
             // The unknown id is skipped and the order kept.
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals("Captain on the new ball", NewsListActivityTest.text(list, 0, R.id.headline_text));

@@ -36,7 +36,11 @@ public class NewsListActivityTest {
         app.settle();
         Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
         NewsListActivity.startNewsActivity(hub, newsType, title);
-        NewsListActivity activity = app.next(hub, NewsListActivity.class);
+        return laidOut(app.next(hub, NewsListActivity.class), app);
+    }
+
+    /** The activity's list once its adapter is set, laid out. */
+    static RecyclerView laidOut(Activity activity, AppRunner app) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
             Thread.sleep(20);

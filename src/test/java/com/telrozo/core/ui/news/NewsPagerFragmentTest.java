@@ -3,10 +3,7 @@ package com.telrozo.core.ui.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -16,52 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.SMApplicationCore;
-import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SideNavigationConfig;
-import com.telrozo.core.ui.SplashActivity;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.TeamSelectBottomSheetDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsPagerFragmentTest {
-
-    /** The home screen is left as Android leaves it, so its quick-scores timer stops starting services. */
-    @After
-    public void leaveHome() {
-        leaveHomeScreen();
-    }
-
-    /** Pauses the app as Android does when its screens go, so its quick-scores timer starts no service in later tests. */
-    public static void leaveHomeScreen() {
-        SMApplicationCore.getInstance().disableQuickScoresTimer();
-    }
-
-    /** Starts the app from its launcher and opens the drawer entry whose screen is the given class. */
-    public static Fragment openDrawerEntry(AppRunner app, Class<?> screen) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        app.settle();
-        HomeActivity home = app.next(splash, HomeActivity.class);
-        app.settle();
-        ListView drawer = home.findViewById(R.id.drawer_list);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            if (screen.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
-                drawer.performItemClick(null, i, i);
-            }
-        }
-        app.settle();
-        return home.getSupportFragmentManager().findFragmentByTag("content_fragment");
-    }
 
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -72,7 +35,7 @@ public class NewsPagerFragmentTest {
     @Test
     public void newsTabsPickMyTeamAndShowItsNews() throws Exception {
         try (AppRunner app = new AppRunner("news-tabs")) {
-            NewsPagerFragment news = (NewsPagerFragment) openDrawerEntry(app, NewsPagerFragment.class);
+            NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             ViewPager pager = news.getView().findViewById(R.id.pager);
             assertEquals(4, pager.getAdapter().getCount());
             assertEquals("Team", pager.getAdapter().getPageTitle(1).toString());
@@ -106,7 +69,7 @@ public class NewsPagerFragmentTest {
     @Test
     public void searchShowsFoundArticlesAndNoneForAnEmptyFeed() throws Exception {
         try (AppRunner app = new AppRunner("news-tabs")) {
-            NewsPagerFragment news = (NewsPagerFragment) openDrawerEntry(app, NewsPagerFragment.class);
+            NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             shadowOf(news.getActivity()).clickMenuItem(R.id.action_search);
             NewsSearchActivity search = app.next(news.getActivity(), NewsSearchActivity.class);
             View page = search.getSupportFragmentManager().findFragmentByTag("content_fragment").getView();

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.telrozo.core.ui.DrawerSection;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
@@ -15,15 +16,10 @@ import telrozo.cricket.live.R;
 @RunWith(RobolectricTestRunner.class)
 public class NewsVideoFragmentTest {
 
-    @After
-    public void leaveHome() {
-        NewsPagerFragmentTest.leaveHomeScreen();
-    }
-
     @Test
     public void drawerVideoEntryListsTheServedVideos() throws Exception {
         try (AppRunner app = new AppRunner("news-list")) {
-            NewsVideoFragment video = (NewsVideoFragment) NewsPagerFragmentTest.openDrawerEntry(app, NewsVideoFragment.class);
+            NewsVideoFragment video = (NewsVideoFragment) DrawerSection.open(app, NewsVideoFragment.class);
             assertEquals("Video", video.getActivity().getTitle().toString());
             RecyclerView list = NewsPagerFragmentTest.laidOut(video.getView().findViewById(R.id.recyclerView));
             assertEquals(2, list.getAdapter().getItemCount());

@@ -1,7 +1,6 @@
 package com.telrozo.core.ui.onestream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -10,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.news.NewsFragment;
 import com.telrozo.core.ui.news.NewsPagerFragment;
-import com.telrozo.core.ui.news.NewsPagerFragmentTest;
 import com.telrozo.core.util.SettingsManager;
 
 import java.net.URLDecoder;
@@ -20,7 +19,6 @@ import java.util.Collections;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +28,6 @@ import telrozo.cricket.live.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneStreamConfigureActivityTest {
-
-    @After
-    public void leaveHome() {
-        NewsPagerFragmentTest.leaveHomeScreen();
-    }
 
     static RecyclerView list(View root) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
@@ -46,7 +39,7 @@ public class OneStreamConfigureActivityTest {
     @Test
     public void oneStreamTabPicksAPlayerAndPostsTheChoice() throws Exception {
         try (AppRunner app = new AppRunner("news-tabs")) {
-            NewsPagerFragment news = (NewsPagerFragment) NewsPagerFragmentTest.openDrawerEntry(app, NewsPagerFragment.class);
+            NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             ViewPager pager = news.getView().findViewById(R.id.pager);
             assertEquals("One stream", pager.getAdapter().getPageTitle(2).toString());
             pager.setCurrentItem(2);

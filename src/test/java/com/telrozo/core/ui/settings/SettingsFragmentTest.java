@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrozo.core.SMApplicationCore;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.TeamSelectBottomSheetDialog;
 
@@ -28,7 +29,7 @@ public class SettingsFragmentTest {
     @Test
     public void settingsListOtherAppsAndPickMyTeam() throws Exception {
         try (AppRunner app = new AppRunner("core-settings")) {
-            HomeActivity home = HubFragmentTest.startHome(app);
+            HomeActivity home = DrawerSection.home(app);
             View settings = AppRunner.show(home, SettingsFragment.class.getName()).getView();
             app.settle();
 

@@ -2,15 +2,14 @@ package com.telrozo.core.ui.stats;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.data.StatData;
+import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.HomeActivity;
-import com.telrozo.core.ui.SideNavigationConfig;
 
 import java.util.Arrays;
 
@@ -30,14 +29,7 @@ public class RankingFragmentTest {
         try (AppRunner app = new AppRunner("rankings")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             app.settle();
-            ListView drawer = home.findViewById(R.id.drawer_list);
-            for (int i = 0; i < drawer.getCount(); i++) {
-                if (RankingFragment.class.getName().equals(((SideNavigationConfig.Option) drawer.getItemAtPosition(i)).getFragmentName())) {
-                    drawer.performItemClick(null, i, i);
-                }
-            }
-            app.settle();
-            RankingFragment rankings = (RankingFragment) home.getSupportFragmentManager().findFragmentByTag("content_fragment");
+            RankingFragment rankings = (RankingFragment) DrawerSection.open(app, home, RankingFragment.class);
             ViewPager pager = rankings.getView().findViewById(R.id.pager);
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals("ODI Teams", pager.getAdapter().getPageTitle(0));

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.SMApplicationCore;
-import com.telrozo.core.ui.news.NewsPagerFragmentTest;
+import com.telrozo.core.ui.DrawerSection;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +22,10 @@ import telrozo.cricket.live.R;
 @RunWith(RobolectricTestRunner.class)
 public class TVGuidePagerFragmentTest {
 
-    @After
-    public void leaveHome() {
-        NewsPagerFragmentTest.leaveHomeScreen();
-    }
-
     @Test
     public void drawerTvGuideAsksForARegionThenListsItsMatchesByChannelType() throws Exception {
         try (AppRunner app = new AppRunner("tvguide")) {
-            TVGuidePagerFragment guide = (TVGuidePagerFragment) NewsPagerFragmentTest.openDrawerEntry(app, TVGuidePagerFragment.class);
+            TVGuidePagerFragment guide = (TVGuidePagerFragment) DrawerSection.open(app, TVGuidePagerFragment.class);
             TextView message = guide.getView().findViewById(R.id.empty_message);
             assertEquals(guide.getString(R.string.tv_guide_select_region), message.getText().toString());
             message.performClick();
