@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.getbase.android.db.loaders.CursorLoaderBuilder;
 import com.squareup.picasso.Picasso;
 import com.telrozo.core.SMApplicationCore;
-import com.telrozo.core.data.Match;
 import com.telrozo.core.data.TVGuide;
 import com.telrozo.core.data.types.TVGuideChannel;
 import com.telrozo.core.data.types.TVGuideMatch;
@@ -48,11 +47,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import cricket.live.data.MatchV;
 import telrozo.cricket.live.R;
 
 /**
  * The drawer's TV guide: the broadcast times of the user's TV region, one tab for all channels
- * and one per channel type. The guide comes from TVGuide.Db and the match names from Match.Db.
+ * and one per channel type. The guide comes from TVGuide.Db and the match names from the app's
+ * match rows (MatchV), which the fixture sync fills.
  * With no region chosen, the empty message opens the region dialog.
  */
 public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFragment {
@@ -64,7 +65,7 @@ public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFrag
     private TextView emptyMessage;
 
     private TVGuideOld tvGuide;
-    private final ArrayMap<String, Match> matches = new ArrayMap<>();
+    private final ArrayMap<String, MatchV> matches = new ArrayMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -193,9 +194,9 @@ public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFrag
         return filter.substring(0, 1).toUpperCase() + filter.substring(1);
     }
 
-    private String getMatchTitle(Match match) {
-        String home = SMApplicationCore.getInstance().getTeamName(String.valueOf(match.getH()));
-        String away = SMApplicationCore.getInstance().getTeamName(String.valueOf(match.getA()));
+    private String getMatchTitle(MatchV match) {
+        String home = SMApplicationCore.getInstance().getTeamName(String.valueOf(match.getHomeTeamId()));
+        String away = SMApplicationCore.getInstance().getTeamName(String.valueOf(match.getAwayTeamId()));
         if (home == null || away == null) {
             return null;
         }
@@ -285,7 +286,7 @@ public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFrag
         public void onBindViewHolder(@NonNull MatchViewHolder holder, int position) {
             TVGuideMatch item = items.get(position);
 
-            Match match = matches.get(String.valueOf(item.getId()));
+            MatchV match = matches.get(String.valueOf(item.getId()));
             String title = match != null ? getMatchTitle(match) : null;
             holder.txtTitle.setText(title);
             holder.txtTitle.setVisibility(title != null ? View.VISIBLE : View.GONE);
@@ -347,25 +348,25 @@ public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFrag
         }
     }
 
-    class MatchCursorLoaderCallback implements LoaderManager.LoaderCallbacks<List<Match>> {
+    class MatchCursorLoaderCallback implements LoaderManager.LoaderCallbacks<List<MatchV>> {
 
         @Override
-        public Loader<List<Match>> onCreateLoader(int id, Bundle args) {
+        public Loader<List<MatchV>> onCreateLoader(int id, Bundle args) {
             return CursorLoaderBuilder
-                    .forUri(Match.Db.CONTENT_URI)
-                    .projection(Match.PROJECTION_FIXTURE)
-                    .transformRow(Match.TRANSFORM_CURSOR)
+                    .forUri(MatchV.Db.CONTENT_URI)
+                    .projection(MatchV.PROJECTION_FIXTURE)
+                    .transformRow(MatchV.TRANSFORM_CURSOR)
                     .build(getActivity());
         }
 
         @Override
-        public void onLoadFinished(Loader<List<Match>> loader, List<Match> data) {
+        public void onLoadFinished(Loader<List<MatchV>> loader, List<MatchV> data) {
             if (getView() == null) {
                 return;
             }
             matches.clear();
             if (data != null) {
-                for (Match match : data) {
+                for (MatchV match : data) {
                     matches.put(match.getId(), match);
                 }
             }
@@ -373,7 +374,7 @@ public class TVGuidePagerFragment extends BaseFragmentV4 implements SideMenuFrag
         }
 
         @Override
-        public void onLoaderReset(Loader<List<Match>> loader) {
+        public void onLoaderReset(Loader<List<MatchV>> loader) {
         }
     }
 }

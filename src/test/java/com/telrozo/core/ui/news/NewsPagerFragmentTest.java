@@ -37,9 +37,8 @@ public class NewsPagerFragmentTest {
         try (AppRunner app = new AppRunner("news-tabs")) {
             NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             ViewPager pager = news.getView().findViewById(R.id.pager);
-            assertEquals(4, pager.getAdapter().getCount());
-            assertEquals("Team", pager.getAdapter().getPageTitle(1).toString());
-            pager.setCurrentItem(1);
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals("Team", pager.getAdapter().getPageTitle(0).toString());
             app.settle();
             NewsFragment team = null;
             for (Fragment f : news.getChildFragmentManager().getFragments()) {

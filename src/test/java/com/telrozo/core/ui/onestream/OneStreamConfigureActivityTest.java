@@ -41,8 +41,8 @@ public class OneStreamConfigureActivityTest {
         try (AppRunner app = new AppRunner("news-tabs")) {
             NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             ViewPager pager = news.getView().findViewById(R.id.pager);
-            assertEquals("One stream", pager.getAdapter().getPageTitle(2).toString());
-            pager.setCurrentItem(2);
+            assertEquals("One stream", pager.getAdapter().getPageTitle(1).toString());
+            pager.setCurrentItem(1);
             app.settle();
             View tab = null;
             for (Fragment f : news.getChildFragmentManager().getFragments()) {

@@ -45,8 +45,10 @@ public class TVGuidePagerFragmentTest {
             RecyclerView all = (RecyclerView) pager.getChildAt(0);
             all.measure(0, 0);
             all.layout(0, 0, 1080, 4000);
-            // Earliest first, each with a row per channel.
+            // Earliest first, each with a row per channel, named by its teams; a team without a name hides the title.
             assertEquals(2, all.getAdapter().getItemCount());
+            assertEquals("Aussies v Indians", ((TextView) all.getChildAt(0).findViewById(R.id.txt_match_title)).getText().toString());
+            assertEquals(android.view.View.GONE, all.getChildAt(1).findViewById(R.id.txt_match_title).getVisibility());
             TableLayout channels = all.getChildAt(0).findViewById(R.id.tbl_channels);
             assertEquals(2, channels.getChildCount());
             assertEquals("2h", ((TextView) channels.getChildAt(1).findViewById(R.id.delay)).getText().toString());
