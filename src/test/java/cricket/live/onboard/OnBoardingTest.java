@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.view.View.MeasureSpec;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +39,7 @@ public class OnBoardingTest {
             app.settle();
             RecyclerView grid = select.findViewById(R.id.recycler_view_national);
             assertEquals(2, grid.getAdapter().getItemCount());
-            grid.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
+            AppRunner.laidOut(grid);
             AppRunner.tap(grid, grid.getChildAt(0));
             AppRunner.tap(grid, grid.getChildAt(1));
             select.findViewById(R.id.btn_ok).performClick();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -171,6 +172,13 @@ public class AppRunner implements AutoCloseable {
         show.invoke(home, fragment, new android.os.Bundle());
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Lays list out at phone width and a tall height, so that its rows are bound. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
     }
 
     /** Taps child of list as a finger would, so that the list's touch listeners see the tap. */

@@ -50,7 +50,7 @@ public class MatchSubscriptionServiceTest {
 
             // The bell of the fixture list reads the same choice: subscribe there, as the hub's card shows.
             RecyclerView latest = FixturePagerFragmentVTest.list(FixturePagerFragmentVTest.openFixtures(app, home), 0);
-            HubFragmentTest.layout(latest);
+            AppRunner.laidOut(latest);
             View row = latest.getLayoutManager().findViewByPosition(3);
             row.findViewById(R.id.match_notification_bell).performClick();
             app.settle();

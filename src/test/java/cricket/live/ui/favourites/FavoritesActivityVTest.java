@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.View.MeasureSpec;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -31,10 +30,7 @@ import telrozo.cricket.live.R;
 public class FavoritesActivityVTest {
 
     static RecyclerView list(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
+        return AppRunner.laidOut(root.findViewById(id));
     }
 
     @Test

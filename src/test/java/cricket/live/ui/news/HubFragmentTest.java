@@ -44,15 +44,8 @@ public class HubFragmentTest {
 
     /** Taps the row at position of list, laid out at phone width. */
     public static void tap(RecyclerView list, int position) {
-        layout(list);
+        AppRunner.laidOut(list);
         AppRunner.tap(list, list.getLayoutManager().findViewByPosition(position));
-    }
-
-    /** Lays list out at phone width, so that its rows are bound. */
-    public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     static HubFragment hub(HomeActivity home) {

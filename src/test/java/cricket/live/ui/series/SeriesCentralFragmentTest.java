@@ -32,8 +32,7 @@ public class SeriesCentralFragmentTest {
             app.settle();
             Fragment fragment = DrawerSection.open(app, home, SeriesCentralFragment.class);
             RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
+            AppRunner.laidOut(list);
             // The featured header and series, then the "Upcoming" segment's header and series.
             assertEquals(5, list.getAdapter().getItemCount());
             assertEquals("Harbour ODI Trophy", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());

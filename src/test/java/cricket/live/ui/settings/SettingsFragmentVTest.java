@@ -42,8 +42,7 @@ public class SettingsFragmentVTest {
             HomeActivity home = openSettings(app);
             RecyclerView apps = home.findViewById(R.id.apps_recycler_view);
             assertEquals(2, apps.getAdapter().getItemCount());
-            apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            apps.layout(0, 0, 1080, 400);
+            AppRunner.laidOut(apps);
             AppRunner.tap(apps, apps.getLayoutManager().findViewByPosition(1));
             Intent store = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());

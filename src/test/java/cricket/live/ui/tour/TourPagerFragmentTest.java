@@ -38,8 +38,7 @@ public class TourPagerFragmentTest {
             assertEquals("Players", pager.getAdapter().getPageTitle(0));
             TourFragment players = (TourFragment) tour.getChildFragmentManager().getFragments().get(0);
             RecyclerView posts = players.getView().findViewById(R.id.recyclerView);
-            posts.measure(0, 0);
-            posts.layout(0, 0, 1000, 4000);
+            AppRunner.laidOut(posts);
             assertEquals(2, posts.getAdapter().getItemCount());
             assertEquals("Ready for day one", ((TextView) posts.getChildAt(0).findViewById(butterknife.R.id.text)).getText().toString());
 

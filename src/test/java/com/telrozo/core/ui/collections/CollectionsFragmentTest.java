@@ -39,12 +39,6 @@ public class CollectionsFragmentTest {
         return fragment;
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 2000, 2000);
-        return list;
-    }
-
     @Test
     public void drawerCollectionsShowFeaturedAndOpenACollection() throws Exception {
         try (AppRunner app = new AppRunner("collections")) {
@@ -52,10 +46,10 @@ public class CollectionsFragmentTest {
             ViewGroup container = collections.getView().findViewById(R.id.container);
             // The featured header (first collection large, the others in its row), then the media section.
             assertEquals(2, container.getChildCount());
-            RecyclerView headerRow = laidOut(container.getChildAt(0).findViewById(R.id.recycler_view));
+            RecyclerView headerRow = AppRunner.laidOut(container.getChildAt(0).findViewById(R.id.recycler_view));
             assertEquals(2, headerRow.getAdapter().getItemCount());
             assertEquals("Watch and read", ((TextView) container.getChildAt(1).findViewById(R.id.text)).getText().toString());
-            assertEquals(2, laidOut(container.getChildAt(1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+            assertEquals(2, AppRunner.laidOut(container.getChildAt(1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
             container.getChildAt(0).findViewById(R.id.img_header).performClick();
             ContainerActivity detail = app.next(collections.getActivity(), ContainerActivity.class);
@@ -66,9 +60,9 @@ public class CollectionsFragmentTest {
                 Thread.sleep(20);
                 app.settle();
             }
-            laidOut(media);
+            AppRunner.laidOut(media);
             assertEquals(2, media.getAdapter().getItemCount());
-            assertEquals(1, laidOut(detail.findViewById(R.id.recycler_view_collection)).getAdapter().getItemCount());
+            assertEquals(1, AppRunner.laidOut(detail.findViewById(R.id.recycler_view_collection)).getAdapter().getItemCount());
 
             assertEquals("A hundred at Lord's", ((TextView) media.getChildAt(0).findViewById(R.id.txt_item)).getText().toString());
             assertEquals(View.VISIBLE, media.getChildAt(0).findViewById(R.id.img_play).getVisibility());

@@ -27,10 +27,7 @@ import telrozo.cricket.live.R;
 public class FavoritesFragmentTest {
 
     static RecyclerView list(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list;
+        return AppRunner.laidOut(root.findViewById(id));
     }
 
     @Test

@@ -46,9 +46,7 @@ public class NewsListActivityTest {
             Thread.sleep(20);
             app.settle();
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        return list;
+        return AppRunner.laidOut(list);
     }
 
     public static String text(RecyclerView list, int position, int id) {

@@ -26,12 +26,6 @@ import telrozo.cricket.live.R;
 @RunWith(RobolectricTestRunner.class)
 public class NewsPagerFragmentTest {
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list;
-    }
-
     @Test
     public void newsTabsPickMyTeamAndShowItsNews() throws Exception {
         try (AppRunner app = new AppRunner("news-tabs")) {
@@ -52,12 +46,12 @@ public class NewsPagerFragmentTest {
             for (Fragment f : news.getChildFragmentManager().getFragments()) {
                 if (f instanceof TeamSelectBottomSheetDialog) picker = (TeamSelectBottomSheetDialog) f;
             }
-            RecyclerView teams = laidOut(picker.getDialog().findViewById(R.id.recyclerView));
+            RecyclerView teams = AppRunner.laidOut(picker.getDialog().findViewById(R.id.recyclerView));
             assertEquals(2, teams.getAdapter().getItemCount());
             AppRunner.tap(teams, teams.getChildAt(1));
             assertEquals("12", SMApplicationCore.getMyTeamId());
             app.settle();
-            RecyclerView list = laidOut(team.getView().findViewById(R.id.recyclerView));
+            RecyclerView list = AppRunner.laidOut(team.getView().findViewById(R.id.recyclerView));
             // The section's header, then its two stories.
             assertEquals(3, list.getAdapter().getItemCount());
             assertEquals("India name the squad", NewsListActivityTest.text(list, 1, R.id.headline_text));
@@ -78,7 +72,7 @@ public class NewsPagerFragmentTest {
             for (int i = 0; i < 100 && results.getAdapter() == null; i++) {
                 app.settle();
             }
-            assertEquals(2, laidOut(results).getAdapter().getItemCount());
+            assertEquals(2, AppRunner.laidOut(results).getAdapter().getItemCount());
             assertEquals("Test squad named", NewsListActivityTest.text(results, 0, R.id.headline_text));
             assertEquals("2 items", ((TextView) page.findViewById(R.id.txt_items_count)).getText().toString());
 

@@ -21,7 +21,7 @@ public class NewsVideoFragmentTest {
         try (AppRunner app = new AppRunner("news-list")) {
             NewsVideoFragment video = (NewsVideoFragment) DrawerSection.open(app, NewsVideoFragment.class);
             assertEquals("Video", video.getActivity().getTitle().toString());
-            RecyclerView list = NewsPagerFragmentTest.laidOut(video.getView().findViewById(R.id.recyclerView));
+            RecyclerView list = AppRunner.laidOut(video.getView().findViewById(R.id.recyclerView));
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals("Six over the roof", NewsListActivityTest.text(list, 0, R.id.headline_text));
             assertEquals("Hat-trick ball", NewsListActivityTest.text(list, 1, R.id.headline_text));

@@ -30,10 +30,7 @@ import telrozo.cricket.live.R;
 public class OneStreamConfigureActivityTest {
 
     static RecyclerView list(View root) {
-        RecyclerView list = root.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return AppRunner.laidOut(root.findViewById(R.id.recycler_view));
     }
 
     @Test

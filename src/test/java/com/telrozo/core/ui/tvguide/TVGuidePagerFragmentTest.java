@@ -43,8 +43,7 @@ public class TVGuidePagerFragmentTest {
             assertEquals(3, pager.getAdapter().getCount());
             assertEquals("Pay", pager.getAdapter().getPageTitle(2).toString());
             RecyclerView all = (RecyclerView) pager.getChildAt(0);
-            all.measure(0, 0);
-            all.layout(0, 0, 1080, 4000);
+            AppRunner.laidOut(all);
             // Earliest first, each with a row per channel, named by its teams; a team without a name hides the title.
             assertEquals(2, all.getAdapter().getItemCount());
             assertEquals("Aussies v Indians", ((TextView) all.getChildAt(0).findViewById(R.id.txt_match_title)).getText().toString());
