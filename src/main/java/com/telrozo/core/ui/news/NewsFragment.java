@@ -37,7 +37,7 @@ import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.NewsDisplayItem;
 import com.telrozo.core.data.NewsItem;
 import com.telrozo.core.data.NewsSection;
-import com.telrozo.core.event.NewsOneStreamLoadedEvent;
+import com.telrozo.core.event.NewsOneStreamSyncServiceFinished;
 import com.telrozo.core.event.NewsPlayerSyncServiceFinished;
 import com.telrozo.core.event.NewsSyncServiceFinished;
 import com.telrozo.core.event.NewsTagSelectedEvent;
@@ -511,13 +511,14 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
 
         emptyNoDataMessage.setVisibility(View.GONE);
         emptyTeamView.setVisibility(View.GONE);
+        emptyOneStreamView.setVisibility(View.GONE);
 
         vModel.clearLoaded();
     }
 
     /**
      * View models are scoped to the activity, so fragments of the same type in one activity share
-     * an instance. Any other type, including 6, returns null, which makes loadData a no-op.
+     * an instance. Any other type returns null, which makes loadData a no-op.
      */
     protected BaseNewsViewModel getNewsViewModel(int type) {
         switch (type) {
@@ -538,6 +539,10 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
                 return ViewModelProviders.of(getActivity()).get(VideoViewModel.class);
             case 5:
                 return ViewModelProviders.of(getActivity()).get(NewsTweetsViewModel.class);
+            case 6:
+                BaseNewsViewModel oneStreamVModel = ViewModelProviders.of(getActivity()).get(BaseNewsViewModel.class);
+                oneStreamVModel.setTabType(6);
+                return oneStreamVModel;
         }
         return null;
     }
@@ -731,7 +736,11 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewsOneStreamLoadedEvent(NewsOneStreamLoadedEvent event) {
+    public void onNewsOneStreamLoadedEvent(NewsOneStreamSyncServiceFinished event) {
+        // The one stream tab had no model while it showed the follow placeholder.
+        if (vModel == null && newsType == 6) {
+            vModel = getNewsViewModel(newsType);
+        }
         loadData();
     }
 

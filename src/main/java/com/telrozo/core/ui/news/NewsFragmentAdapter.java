@@ -93,6 +93,8 @@ class NewsFragmentAdapter extends FragmentStatePagerAdapter {
         Bundle args = new Bundle();
         args.putInt("news_type", tabs.get(position).type);
         args.putString("ad_unit_id", tabs.get(position).adUnitId);
+        // The posted one stream is a list of stories with no sections.
+        args.putBoolean("ignore_sections", tabs.get(position).type == 6);
         fragment.setArguments(args);
         return fragment;
     }

@@ -16,9 +16,12 @@ import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.TeamSelectBottomSheetDialog;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import telrozo.cricket.live.AppRunner;
 import telrozo.cricket.live.R;
@@ -31,13 +34,11 @@ public class NewsPagerFragmentTest {
         try (AppRunner app = new AppRunner("news-tabs")) {
             NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             ViewPager pager = news.getView().findViewById(R.id.pager);
-            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals(4, pager.getAdapter().getCount());
             assertEquals("Team", pager.getAdapter().getPageTitle(0).toString());
+            assertEquals("Tweets", pager.getAdapter().getPageTitle(3).toString());
             app.settle();
-            NewsFragment team = null;
-            for (Fragment f : news.getChildFragmentManager().getFragments()) {
-                if (f instanceof NewsFragment && f.getArguments().getInt("news_type") == 1) team = (NewsFragment) f;
-            }
+            NewsFragment team = tab(news, 1);
             // No team yet: the placeholder's button opens the team picker.
             assertEquals(View.VISIBLE, team.getView().findViewById(R.id.empty_team).getVisibility());
             team.getView().findViewById(R.id.btnSelectTeam).performClick();
@@ -56,7 +57,26 @@ public class NewsPagerFragmentTest {
             assertEquals(3, list.getAdapter().getItemCount());
             assertEquals("India name the squad", NewsListActivityTest.text(list, 1, R.id.headline_text));
             assertEquals(View.GONE, team.getView().findViewById(R.id.empty_team).getVisibility());
+
+            // The players tab lists the team's player news; the tweets tab its feed after a pull.
+            RecyclerView players = AppRunner.laidOut(tab(news, 2).getView().findViewById(R.id.recyclerView));
+            assertEquals("Kohli back in the nets", NewsListActivityTest.text(players, 1, R.id.headline_text));
+            pager.setCurrentItem(3);
+            app.settle();
+            NewsFragment tweets = tab(news, 5);
+            tweets.onRefresh();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            app.settle();
+            RecyclerView tweetList = AppRunner.laidOut(tweets.getView().findViewById(R.id.recyclerView));
+            assertEquals("Toss won, batting first", NewsListActivityTest.text(tweetList, 1, R.id.headline_text));
         }
+    }
+
+    private static NewsFragment tab(NewsPagerFragment news, int type) {
+        for (Fragment f : news.getChildFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment && f.getArguments().getInt("news_type") == type) return (NewsFragment) f;
+        }
+        return null;
     }
 
     @Test

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.ui.DrawerSection;
 import com.telrozo.core.ui.news.NewsFragment;
+import com.telrozo.core.ui.news.NewsListActivityTest;
 import com.telrozo.core.ui.news.NewsPagerFragment;
 import com.telrozo.core.util.SettingsManager;
 
@@ -38,8 +38,8 @@ public class OneStreamConfigureActivityTest {
         try (AppRunner app = new AppRunner("news-tabs")) {
             NewsPagerFragment news = (NewsPagerFragment) DrawerSection.open(app, NewsPagerFragment.class);
             ViewPager pager = news.getView().findViewById(R.id.pager);
-            assertEquals("One stream", pager.getAdapter().getPageTitle(1).toString());
-            pager.setCurrentItem(1);
+            assertEquals("One stream", pager.getAdapter().getPageTitle(2).toString());
+            pager.setCurrentItem(2);
             app.settle();
             View tab = null;
             for (Fragment f : news.getChildFragmentManager().getFragments()) {
@@ -65,7 +65,7 @@ public class OneStreamConfigureActivityTest {
             assertEquals(1, list(page).getAdapter().getItemCount());
             assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
 
-            // Leaving posts the chosen sources; the stream's stories are stored under the OneStream tab.
+            // Leaving posts the chosen sources; the tab lists the stream's stories.
             configure.onBackPressed();
             app.settle();
             RecordedRequest post;
@@ -74,7 +74,10 @@ public class OneStreamConfigureActivityTest {
             } while (!post.getPath().contains("onestream-dynamic"));
             assertEquals("POST", post.getMethod());
             assertEquals("data={\"2\":[\"7\"]}", URLDecoder.decode(post.getBody().readUtf8(), "UTF-8"));
-            assertEquals(2, AppRunner.valueOf(SMApplicationCore.getInstance().getDatabase().getNewsDao().loadAllByTabType(6)).size());
+            RecyclerView stream = AppRunner.laidOut(tab.findViewById(R.id.recyclerView));
+            assertEquals(2, stream.getAdapter().getItemCount());
+            assertEquals("Smith on his form", NewsListActivityTest.text(stream, 0, R.id.headline_text));
+            assertEquals(View.GONE, tab.findViewById(R.id.empty_one_stream).getVisibility());
         }
     }
 }
