@@ -307,15 +307,13 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
         tabs.setupWithViewPager(pager);
         // More than four tabs scroll; four or fewer share the width.
         tabs.setTabMode(adapter.getCount() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
-        // The super call switches the page. Because a tab tap also fires onPageSelected,
-        // onTabChanged can run twice for one change. It rebuilds everything from the position, so
-        // repeated calls give the same result.
+        // The super call switches the page, and the page change runs onTabChanged: a second call
+        // here would set the spinners up again and load the commentary twice.
         tabs.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 super.onTabSelected(tab);
-                onTabChanged(adapter, tab.getPosition());
             }
         });
 

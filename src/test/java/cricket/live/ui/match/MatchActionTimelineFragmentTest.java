@@ -38,6 +38,7 @@ public class MatchActionTimelineFragmentTest {
             View timeline = (View) activity.findViewById(R.id.empty_filter_list).getParent();
             RecyclerView list = timeline.findViewById(R.id.recycler_view);
             assertEquals(14, list.getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals("Over 80: Bumrah", text(list.getChildAt(0), R.id.txt_detail));
             assertEquals("Smith drives for FOUR", text(list.getChildAt(1), R.id.txt_comment));
 
