@@ -1,6 +1,7 @@
 package cricket.live.ui.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,10 @@ public class MatchLiveActivityVTest {
             assertEquals("India squad", text(overview, R.id.away_team_match_info_title));
             assertEquals("Kumar Dharmasena", text(overview, R.id.match_umpires_description_view));
             assertEquals("Steve Smith", text(overview, R.id.txt_player_name));
+            // The best player's figures stand in one row, each with some width.
+            TextView runs = (TextView) ((ViewGroup) overview.findViewById(R.id.values_container)).getChildAt(0);
+            assertEquals("120", runs.getText().toString());
+            assertTrue(runs.getWidth() > 0);
             assertEquals("AUS", text(overview, R.id.radioButton2));
             RecyclerView recap = overview.findViewById(R.id.match_news_items).findViewById(R.id.recycler_view);
             assertEquals(1, recap.getAdapter().getItemCount());
