@@ -307,15 +307,9 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
         tabs.setupWithViewPager(pager);
         // More than four tabs scroll; four or fewer share the width.
         tabs.setTabMode(adapter.getCount() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
-        // The super call switches the page, and the page change runs onTabChanged: a second call
+        // A tab tap only switches the page; the page change runs onTabChanged, so a second call
         // here would set the spinners up again and load the commentary twice.
-        tabs.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
-
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                super.onTabSelected(tab);
-            }
-        });
+        tabs.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
 
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs) {
 
