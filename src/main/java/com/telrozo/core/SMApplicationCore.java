@@ -846,6 +846,9 @@ public abstract class SMApplicationCore extends MultiDexApplication {
         long timeIntervalRemaining = SettingsManager.getNewsSyncInterval(this);
         Timber.d("@@ time interval from prefs returned = " + timeIntervalRemaining);
         if(timeIntervalRemaining == 0){
+            if (newsCountdownTimer != null) {
+                cancelTimer();
+            }
             // no saved remaining time: start a full refresh interval
             newsCountdownTimer = new NewsCountdownTimer(NEWS_REFRESH_INTERVAL, 1000);
         } else {
@@ -991,12 +994,12 @@ public abstract class SMApplicationCore extends MultiDexApplication {
          * not used here.
          */
         @Override protected void log(int priority, String tag, String message, Throwable t) {
-            i(message);
+            Crashlytics.log(message);
         }
 
         @Override
         public void i(String message, Object... args) {
-            Crashlytics.log(String.format(message, args));
+            Crashlytics.log(args.length > 0 ? String.format(message, args) : message);
         }
 
         @Override
