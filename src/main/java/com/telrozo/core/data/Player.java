@@ -245,9 +245,9 @@ public class Player implements DbObject, Serializable {
             name = fullName;
         } else {
             if (!TextUtils.isEmpty(lastName)) {
-                name = firstName + " " + lastName;
+                name = TextUtils.isEmpty(firstName) ? lastName : firstName + " " + lastName;
             } else {
-                name = names != null ? names.get(0) : "";
+                name = names != null && !names.isEmpty() ? names.get(0) : "";
             }
         }
         return name;
