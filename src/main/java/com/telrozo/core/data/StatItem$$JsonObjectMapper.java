@@ -96,6 +96,8 @@ public final class StatItem$$JsonObjectMapper extends JsonMapper<StatItem> {
 				jgen.writeFieldName(entry30.getKey().toString());
 				if (entry30.getValue() != null) {
 					jgen.writeString((String) entry30.getValue());
+				} else {
+					jgen.writeNull();
 				}
 			}
 			jgen.writeEndObject();
@@ -111,6 +113,8 @@ public final class StatItem$$JsonObjectMapper extends JsonMapper<StatItem> {
 				jgen.writeFieldName(entry32.getKey().toString());
 				if (entry32.getValue() != null) {
 					jgen.writeString((String) entry32.getValue());
+				} else {
+					jgen.writeNull();
 				}
 			}
 			jgen.writeEndObject();
