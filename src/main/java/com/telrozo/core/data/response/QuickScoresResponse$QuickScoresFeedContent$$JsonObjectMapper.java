@@ -92,6 +92,8 @@ public final class QuickScoresResponse$QuickScoresFeedContent$$JsonObjectMapper 
         jsonGenerator.writeFieldName(entry.getKey().toString());
         if (entry.getValue() != null) {
           jsonGenerator.writeString(entry.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
