@@ -67,6 +67,8 @@ public final class QuickScoresResponse$QuickScoresFeedContent$FeedVersions$$Json
         jsonGenerator.writeFieldName(entry.getKey().toString());
         if (entry.getValue() != null) {
           jsonGenerator.writeString(entry.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
