@@ -79,6 +79,8 @@ public final class SettingsResponse$Splash$$JsonObjectMapper extends JsonMapper<
          jsonGenerator.writeFieldName(entry2.getKey().toString());
          if (entry2.getValue() != null) {
            jsonGenerator.writeString(entry2.getValue());
+         } else {
+           jsonGenerator.writeNull();
          }
        }
        jsonGenerator.writeEndObject();
