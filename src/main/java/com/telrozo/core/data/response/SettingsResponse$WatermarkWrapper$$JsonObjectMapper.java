@@ -81,6 +81,8 @@ public final class SettingsResponse$WatermarkWrapper$$JsonObjectMapper extends J
         jsonGenerator.writeFieldName(valueRegions.getKey().toString());
         if (valueRegions.getValue() != null) {
           WATERMARK_MAPPER.serialize(valueRegions.getValue(), jsonGenerator, true);
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
