@@ -308,6 +308,7 @@ public class SettingsResponse extends BaseResponse<SettingsResponse.SettingsFeed
             dest.writeInt(this.id);
             dest.writeString(this.type);
             dest.writeString(this.minimumVersion);
+            dest.writeString(this.maximumVersion);
             dest.writeInt(this.maybeLaterThreshold);
             // A null page list survives the round trip as null, and an empty list comes back
             // empty.
@@ -325,6 +326,7 @@ public class SettingsResponse extends BaseResponse<SettingsResponse.SettingsFeed
             this.id = in.readInt();
             this.type = in.readString();
             this.minimumVersion = in.readString();
+            this.maximumVersion = in.readString();
             this.maybeLaterThreshold = in.readInt();
             // Each page is rebuilt through PromptPage.CREATOR, so its own field order governs the
             // nested reads.
@@ -628,6 +630,7 @@ public class SettingsResponse extends BaseResponse<SettingsResponse.SettingsFeed
             dest.writeString(this.service);
             dest.writeString(this.size);
             dest.writeParcelable(this.adsParams, flags);
+            dest.writeString(this.style);
             dest.writeParcelable(this.restrictions, flags);
             dest.writeString(this.dispersionRange);
             dest.writeInt(this.promptCounter);
@@ -644,6 +647,7 @@ public class SettingsResponse extends BaseResponse<SettingsResponse.SettingsFeed
             // The class loader passed here is used to resolve each nested parcelable's class while
             // reading.
             this.adsParams = in.readParcelable(AdsParams.class.getClassLoader());
+            this.style = in.readString();
             this.restrictions = in.readParcelable(Restrictions.class.getClassLoader());
             this.dispersionRange = in.readString();
             this.promptCounter = in.readInt();
@@ -1019,7 +1023,7 @@ public class SettingsResponse extends BaseResponse<SettingsResponse.SettingsFeed
             // The locale must match a region key exactly, and any other locale falls back to the
             // default image. A key that is present with a null value returns null, not the
             // default, because presence is tested with containsKey.
-            return this.splash.getRegion().containsKey(locale) ? this.splash.getRegion().get(locale) : this.splash.getDefaultImage();
+            return this.splash.getRegion() != null && this.splash.getRegion().containsKey(locale) ? this.splash.getRegion().get(locale) : this.splash.getDefaultImage();
         }
 
         public Watermark getWaterMark() {
@@ -1030,7 +1034,7 @@ public class SettingsResponse extends BaseResponse<SettingsResponse.SettingsFeed
             String locale = SMApplicationCore.getInstance().getLocale();
             // This uses the same lookup as the splash image. An exact locale key wins even when it
             // maps to null; otherwise the default watermark is used.
-            return this.watermarkWrapper.getRegion().containsKey(locale) ? this.watermarkWrapper.getRegion().get(locale) : this.watermarkWrapper.getDefaultValue();
+            return this.watermarkWrapper.getRegion() != null && this.watermarkWrapper.getRegion().containsKey(locale) ? this.watermarkWrapper.getRegion().get(locale) : this.watermarkWrapper.getDefaultValue();
         }
     }
 
