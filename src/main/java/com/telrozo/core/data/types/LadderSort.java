@@ -43,8 +43,8 @@ public class LadderSort implements Parcelable {
 
     public void setSortSections(List<LadderSortSection> sortSections) {
         this.sortSections = sortSections;
-        // Header positions are built only here, so an instance restored from a Parcel keeps
-        // headerIndexes null.
+        this.itemsCount = 0;
+        // Header positions are built here and in the Parcel constructor.
         this.headerIndexes = createHeaderIndexes();
     }
 
@@ -83,13 +83,13 @@ public class LadderSort implements Parcelable {
         
         int index = 0;
         int pos = 0;
-        // Each section spans its team count plus one slot. Sizes 3 and 2 map 0–2 to section 0 and
-        // 3–5 to section 1. Later positions fall to the last section, and an empty list yields -1.
+        // Each section spans its team count plus one slot. Sizes 3 and 2 map 0–3 to section 0 and
+        // 4–6 to section 1. Later positions fall to the last section, and an empty list yields -1.
         for (LadderSortSection sortSection : sortSections) {
             pos += sortSection.getTeamIds().size();
+            pos++;
             if(itemIndex < pos) return index;
             index++;
-            pos++;
         }
 
         return index - 1;
@@ -214,6 +214,7 @@ public class LadderSort implements Parcelable {
         } else {
             this.sortSections = null;
         }
+        this.headerIndexes = createHeaderIndexes();
     }
 
     public static final Parcelable.Creator<LadderSort> CREATOR = new Parcelable.Creator<LadderSort>() {
