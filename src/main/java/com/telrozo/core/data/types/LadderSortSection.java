@@ -66,9 +66,10 @@ public class LadderSortSection implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes must match the order the Parcel constructor reads: title, separator, flag byte,
-        // list. groupTitle is not written, so it is null after unparceling.
+        // Writes must match the order the Parcel constructor reads: title, groupTitle, separator,
+        // flag byte, list.
         dest.writeString(this.title);
+        dest.writeString(this.groupTitle);
         dest.writeInt(this.separatorIndex);
         // The flag byte keeps a null list distinct from an empty one.
         if (this.teamIds == null) {
@@ -81,6 +82,7 @@ public class LadderSortSection implements Parcelable {
 
     private LadderSortSection(Parcel in) {
         this.title = in.readString();
+        this.groupTitle = in.readString();
         this.separatorIndex = in.readInt();
         if (in.readByte() == 0x01) {
             this.teamIds = new ArrayList<Integer>();
