@@ -1018,7 +1018,7 @@ public class LiveMatchOld
 
         /**
          * A non-empty known name wins. Otherwise the first and last names are joined by a space,
-         * and a null part shows as "null": first "Ann" with a null last name gives "Ann null".
+         * or the last name stands alone when there is no first name.
          */
         public String getFullName() {
             //Use the known/colloquial name if available
@@ -1026,7 +1026,7 @@ public class LiveMatchOld
                 return knownName;
             }
 
-            return firstName + " " + lastName;
+            return TextUtils.isEmpty(firstName) ? lastName : firstName + " " + lastName;
         }
 
         public String getFirstName() {
@@ -1232,6 +1232,11 @@ public class LiveMatchOld
             // non-null, or this throws NullPointerException.
             return title.equals(that.title);
 
+        }
+
+        @Override
+        public int hashCode() {
+            return title != null ? title.hashCode() : 0;
         }
     }
 
