@@ -76,7 +76,11 @@ public class TVGuideOld {
 
         matchesMap = new ArrayMap<>();
 
-        for(TVGuideMatch m: matches.get(regionId)) {
+        ArrayList<TVGuideMatch> regionMatches = matches.get(regionId);
+        if(regionMatches == null)
+            return matchesMap;
+
+        for(TVGuideMatch m: regionMatches) {
             matchesMap.put(m.getId(), m);
         }
         return matchesMap;
@@ -95,7 +99,11 @@ public class TVGuideOld {
         }
         ArrayList<TVGuideMatch> matchesList = new ArrayList<>();
 
-        for(TVGuideMatch m: matches.get(regionId)) {
+        ArrayList<TVGuideMatch> regionMatches = matches.get(regionId);
+        if(regionMatches == null)
+            return matchesList;
+
+        for(TVGuideMatch m: regionMatches) {
             ArrayList<TVGuideMatchTime> times = new ArrayList<>();
             for(TVGuideMatchTime t: m.getTimes()) {
                 String type = channels.get(t.getChannelId()).getChannelType();
