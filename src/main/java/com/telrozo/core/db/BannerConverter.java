@@ -46,8 +46,9 @@ public class BannerConverter {
                     defferentBanners.add(b);
                 }
             }
-            data.removeAll(defferentBanners);
-            return LoganSquare.serialize(data, SettingsResponse.Banner.class);
+            List<SettingsResponse.Banner> androidBanners = new ArrayList<>(data);
+            androidBanners.removeAll(defferentBanners);
+            return LoganSquare.serialize(androidBanners, SettingsResponse.Banner.class);
         } catch (IOException e) {
             Timber.e(e, "Can't serialize banners list");
             return null;
