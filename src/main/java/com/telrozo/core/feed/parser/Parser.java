@@ -66,9 +66,9 @@ public class Parser {
 			if (isFlip) {
 				// This is a plain substring swap over the whole JSON text, not just over side
 				// fields. Example: "leftImage" becomes "rightImage" and "rightImage" becomes
-				// "leftImage". Because the placeholder is "temp", any "temp" already in the feed
-				// also comes out as "right" (see the repair in the full-column loop).
-				jsonString = jsonString.replace("left", "temp").replace("right", "left").replace("temp", "right");
+				// "leftImage". The placeholder is a NUL character, which cannot appear unescaped
+				// in JSON text, so no other text in the feed is altered.
+				jsonString = jsonString.replace("left", "\u0000").replace("right", "left").replace("\u0000", "right");
 			}
 
 			ObjectMapper mapper = new ObjectMapper();
@@ -276,11 +276,11 @@ public class Parser {
 					if (player.containsKey("valuesFull")) {
 						valuesFull = (ArrayList<String>) player.get("valuesFull");
 					}
-					players.add(new LiveMatchOld.LiveMatchLineUpsStatsTablePlayer(playerID, values, valuesFull, rating));
+					players.add(new LiveMatchOld.LiveMatchLineUpsStatsTablePlayer(playerID, values, columnsFull.isEmpty() ? values : valuesFull, rating));
 				}
 				maximumRating = (Integer) lineupsStatsTableMap.get("maximumRating");
 			}
-			LiveMatchOld.LiveMatchLineUpsStatsTable matchLineupsStatsTable = new LiveMatchOld.LiveMatchLineUpsStatsTable(columnsFull, players, maximumRating);
+			LiveMatchOld.LiveMatchLineUpsStatsTable matchLineupsStatsTable = new LiveMatchOld.LiveMatchLineUpsStatsTable(columnsFull.isEmpty() ? columns : columnsFull, players, maximumRating);
 
 			//TEAMPLAYERS
 			Integer firstTeamId = 0;
@@ -643,7 +643,7 @@ public class Parser {
 				List<LiveMatchOld.SMLineUpsFieldPlayer> players2 = new ArrayList<LiveMatchOld.SMLineUpsFieldPlayer>();
 				for (HashMap<String, Object> player : playersRaw) {
 					String colour = (String) player.get("colour");
-					int playerID = (Integer) player.get("playerID");
+					int playerID = player.get("playerID") != null ? Integer.parseInt(player.get("playerID") + "") : -1;
 					String positionLabel = (String) player.get("positionLabel");
 					ArrayList<Double> coordinates = (ArrayList<Double>) player.get("position");
 					Boolean onField = (Boolean) player.get("onField");
@@ -1134,7 +1134,7 @@ public class Parser {
 			Collections.sort(statFormatItemList, new Comparator<StatFormatItem>() {
 				@Override
 				public int compare(StatFormatItem arg0, StatFormatItem arg1) {
-					return arg0.getSortOrder() <= arg1.getSortOrder() ? -1 : 1;
+					return arg0.getSortOrder() < arg1.getSortOrder() ? -1 : (arg0.getSortOrder() > arg1.getSortOrder() ? 1 : 0);
 				}
 			});
 
