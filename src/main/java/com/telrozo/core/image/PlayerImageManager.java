@@ -70,7 +70,9 @@ public class PlayerImageManager {
                     dimen, useCircle, imageSize);
             if (placeholder != null) {
                 String playerImageUrl = ImageUtils.createVersionedImageUrl(imageView.getContext(), imageMetaData, dimen);
-                if(useCircle) {
+                if (TextUtils.isEmpty(playerImageUrl)) {
+                    imageView.setImageDrawable(placeholder);
+                } else if(useCircle) {
                     Picasso.with(imageView.getContext()).load(playerImageUrl).transform(new CircleImageTransform()).placeholder(placeholder).into(imageView);
                 } else {
                     Picasso.with(imageView.getContext()).load(playerImageUrl).placeholder(placeholder).into(imageView);
@@ -94,6 +96,10 @@ public class PlayerImageManager {
                     // queueing on the default serial executor.
                     bitmapWorkerTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } catch (Exception e) {
+                    bitmapWorkerTask = new BitmapWorkerTask(imageView, imageMetaData, dimen, imageSize, player, useCircle);
+                    if (imageView instanceof AsyncImage) {
+                        ((AsyncImage)imageView).setTaskReference(new WeakReference<AsyncTask>(bitmapWorkerTask));
+                    }
                     bitmapWorkerTask.execute();
                 }
             }
@@ -231,7 +237,9 @@ public class PlayerImageManager {
                         placeholder = (BitmapDrawable) SMApplicationCore.getImageCache().get(imageUrlPng);
                     } else {
                         placeholder = new BitmapDrawable(imageView.getContext().getResources(), bitmap);
-                        SMApplicationCore.getImageCache().put(imageUrlPng, placeholder);
+                        if (bitmap != null) {
+                            SMApplicationCore.getImageCache().put(imageUrlPng, placeholder);
+                        }
                     }
 
                     String playerImageUrl = ImageUtils.createVersionedImageUrl(imageView.getContext(), imageMetaData, dimension);
