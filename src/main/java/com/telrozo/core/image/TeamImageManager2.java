@@ -198,11 +198,14 @@ public class TeamImageManager2 {
 
                     setupPlaceholder(imageView, width, height, team.isUseOfficialLogo(), task);
 
-                    // If scheduling on the thread pool throws, the task falls back to execute().
+                    // If scheduling on the thread pool throws, a fresh task falls back to execute().
                     try {
                         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } catch (Exception ignored) {
-                        task.execute();
+                        final BitmapWorkerTask fallbackTask = new BitmapWorkerTask(imageView, metaData, dimension, width, height, team.isUseOfficialLogo(),
+                                isBorderLess);
+                        setupPlaceholder(imageView, width, height, team.isUseOfficialLogo(), fallbackTask);
+                        fallbackTask.execute();
                     }
                 }
             }
@@ -426,12 +429,12 @@ public class TeamImageManager2 {
                     options.inSampleSize = 2;
                 }
 
-                bufferedInputStream = new BufferedInputStream(response.body().byteStream());
+                byte[] imageBytes = response.body().bytes();
                 try {
-                    bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+                    bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
                 } catch (OutOfMemoryError oer) {
                     options.inSampleSize = 4;
-                    bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+                    bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
                 }
             }
 
@@ -635,7 +638,7 @@ public class TeamImageManager2 {
 
                             imageView.setImageBitmap(bitmap);
                         }
-                    } else {
+                    } else if (this == TeamImageManager2.getBitmapWorkerTask(imageView)) {
                         // A failed load shows the size-matched placeholder.
                         int size = TeamImageManager.getSize(imageView.getContext(), width, useOfficialLogo);
                         imageView.setImageResource(TeamImageManager.getPlaceholder(size));
