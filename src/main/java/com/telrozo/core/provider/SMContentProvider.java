@@ -389,6 +389,20 @@ public class SMContentProvider extends BaseContentProvider {
             db.delete("feedversion", "feedKey like 'quickscores%'", null);
             db.delete("feedversion", "feedKey like 'fixture%'", null);
         }
+
+        // The cricket tables are created on every upgrade: a table that already exists only logs
+        // the create error.
+        for (Class<?> klass : new Class<?>[]{Series.Db.class, SeriesProfileJson.Db.class, TourJson.Db.class}) {
+            try {
+                TableBuilder tb = new TableBuilder(klass);
+                if (klass != Series.Db.class) {
+                    tb.addConstraint("id", "UNIQUE", "REPLACE");
+                }
+                tb.createTable(db);
+            } catch (Exception e) {
+                Timber.e(e, "");
+            }
+        }
     }
 
     private void fixLadderConstraints(SQLiteDatabase db) {
