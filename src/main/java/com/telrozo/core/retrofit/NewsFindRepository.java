@@ -76,8 +76,10 @@ public class NewsFindRepository {
 
             @Override
             public void onFailure(Call<NewsFindResponse> call, Throwable t) {
-                // Nothing is posted on failure or cancellation, so observers get no value.
+                // Nothing is posted on cancellation; other failures post null, like a missing body.
                 Timber.d("@34 failure");
+                if (!call.isCanceled())
+                    resultLiveData.postValue(null);
             }
         });
 
