@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class AlmanacSyncService extends BaseFeedSyncService {
     private String teamId;
     public AlmanacSyncService() {
-        super(MyTeamSyncService.class.getName(), "almanac", "2");
+        super(AlmanacSyncService.class.getName(), "almanac", "2");
     }
 
     @Override
