@@ -154,7 +154,7 @@ public abstract class BaseFeedSyncService extends IntentService {
         // Measures thread CPU time, not wall-clock time.
         long startTs = SystemClock.currentThreadTimeMillis();
 
-        // false skips the rest, including postExecuteSync and stopSelf.
+        // false skips the rest, including postExecuteSync.
         if (!preExecuteSync()) {
             return;
         }
@@ -162,7 +162,7 @@ public abstract class BaseFeedSyncService extends IntentService {
         try {
             JSONObject jsonObject;
             jsonObject = getData();
-            // No data: postExecuteSync runs before onEmptyDataLoaded, and stopSelf is not reached.
+            // No data: postExecuteSync runs before onEmptyDataLoaded.
             if (jsonObject == null) {
                 postExecuteSync();
                 onEmptyDataLoaded();
@@ -200,7 +200,6 @@ public abstract class BaseFeedSyncService extends IntentService {
         Timber.d("@@ sync time [" + feedName + "] = " + (SystemClock.currentThreadTimeMillis() - startTs));
 
         postExecuteSync();
-        stopSelf();
     }
 
     protected Intent getIntent() {
@@ -254,17 +253,21 @@ public abstract class BaseFeedSyncService extends IntentService {
         FluentCursor cursor = query.where("feedKey=?", feedVersionKey)
                 .perform(getContentResolver());
 
-        // No stored row counts as a new version.
-        if (!cursor.moveToFirst()) {
-            Timber.d("@@ feedsVersion for [" + feedVersionKey + "] is empty");
-            return true;
+        try {
+            // No stored row counts as a new version.
+            if (!cursor.moveToFirst()) {
+                Timber.d("@@ feedsVersion for [" + feedVersionKey + "] is empty");
+                return true;
+            }
+
+            long oldVersion = cursor.getLong(cursor.getColumnIndex("version"));
+            Timber.d("@@ [" + feedVersionKey + "] old version = " + oldVersion + " new version = " + newVersion);
+
+            // Strictly greater: an equal version is skipped.
+            return newVersion > oldVersion;
+        } finally {
+            cursor.close();
         }
-
-        long oldVersion = cursor.getLong(cursor.getColumnIndex("version"));
-        Timber.d("@@ [" + feedVersionKey + "] old version = " + oldVersion + " new version = " + newVersion);
-
-        // Strictly greater: an equal version is skipped.
-        return newVersion > oldVersion;
     }
 
     /**
