@@ -185,12 +185,9 @@ public abstract class BaseFeedSyncService2 extends IntentService {
         }
         Timber.d("@@ sync time [" + feedName + "] = " + (SystemClock.currentThreadTimeMillis() - start));
         postExecuteSync();
-        // On O and later the foreground state and its notification are removed. Older versions
-        // call stopSelf.
+        // On O and later the foreground state and its notification are removed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
-        } else {
-            stopSelf();
         }
     }
 
@@ -237,13 +234,17 @@ public abstract class BaseFeedSyncService2 extends IntentService {
     protected boolean isNewFeedVersion(long newVersion, String key) throws Exception {
         FluentCursor cursor = (FluentCursor) ProviderAction.query(FeedVersion.Db.CONTENT_URI).
                 where("feedKey=?", new String[]{key}).perform(getContentResolver());
-        if (!cursor.moveToFirst()) {
-            Timber.d("@@ feedsVersion for [" + key + "] is empty");
-            return true;
+        try {
+            if (!cursor.moveToFirst()) {
+                Timber.d("@@ feedsVersion for [" + key + "] is empty");
+                return true;
+            }
+            long currentVersion = cursor.getLong(cursor.getColumnIndex("version"));
+            Timber.d("@@ [" + key + "] old version = " + currentVersion + " new version = " + newVersion);
+            return newVersion <= currentVersion ? false : true;
+        } finally {
+            cursor.close();
         }
-        long currentVersion = cursor.getLong(cursor.getColumnIndex("version"));
-        Timber.d("@@ [" + key + "] old version = " + currentVersion + " new version = " + newVersion);
-        return newVersion <= currentVersion ? false : true;
     }
 
     /**
