@@ -147,7 +147,6 @@ public abstract class BaseFeedSyncService3 extends IntentService {
         Timber.d("@@ sync time [" + feedName + "] = " + (SystemClock.currentThreadTimeMillis() - start));
         postExecuteSync();
         // After a failure, failedExecuteSync runs first and then postExecuteSync.
-        stopSelf();
     }
 
     protected void updateFeedVersion(long newVersion) {
@@ -176,6 +175,7 @@ public abstract class BaseFeedSyncService3 extends IntentService {
     protected boolean isNewFeedVersion(long newVersion, String key) throws Exception {
         FluentCursor cursor = (FluentCursor) ProviderAction.query(FeedVersion.Db.CONTENT_URI).
                 where("feedKey=?", new String[]{key}).perform(getContentResolver());
+        try {
         if (!cursor.moveToFirst()) {
             Timber.d("@@ feedsVersion for [" + key + "] is empty");
             return true;
@@ -183,6 +183,9 @@ public abstract class BaseFeedSyncService3 extends IntentService {
         long currentVersion = cursor.getLong(cursor.getColumnIndex("version"));
         Timber.d("@@ [" + key + "] old version = " + currentVersion + " new version = " + newVersion);
         return newVersion <= currentVersion ? false : true;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
