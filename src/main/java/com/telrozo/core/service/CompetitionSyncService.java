@@ -71,9 +71,20 @@ public class CompetitionSyncService extends BaseFeedSyncService2 {
             }
             SMApplicationCore.getInstance().setTeams(teamsDictionary);
         }
-        if (!Utils.isEmpty(feedContent.getPlayersList())) {
+        List<Player> players = feedContent.getPlayersList();
+        if (players == null) {
+            players = new ArrayList<>();
+            for (Team team: feedContent.getTeamsList()) {
+                if (team.getPlayers() != null) {
+                    for (Player player: team.getPlayers()) {
+                        players.add(player);
+                    }
+                }
+            }
+        }
+        if (!Utils.isEmpty(players)) {
             ArrayMap<String,Player> teamsDictionary = new ArrayMap<>();
-            for (Player player: feedContent.getPlayersList()) {
+            for (Player player: players) {
                 teamsDictionary.put(player.getId(), player);
             }
             SMApplicationCore.getInstance().setPlayers(teamsDictionary);
