@@ -23,7 +23,7 @@ public class InjuriesSyncService extends BaseFeedSyncService {
 
         ArrayList iList = new ArrayList<>();
 
-        for (int i = 0; i < idsJson.length(); i++) {
+        for (int i = 0; idsJson != null && i < idsJson.length(); i++) {
             Injury injury = new Injury();
             String playerId = (String) idsJson.get(i);
             JSONObject playerInjuryJson = iJson.getJSONObject(playerId);
