@@ -82,6 +82,7 @@ public class NewsArticleSyncService extends BaseFeedSyncService {
         values.put("advTag", newsItem.getAdvTag());
         values.put("id", newsItem.getId());
         values.put("headline", newsItem.getHeadline());
+        values.put("imageUrl", newsItem.getImageUrl());
         values.put("sharingText", newsItem.getSharing().getText());
         values.put("sharingUrl", newsItem.getSharing().getUrl());
 
