@@ -26,10 +26,13 @@ public class SettingsLoadTask extends AsyncTask<Object, Void, Void> {
             Context context = (Context) params[0];
             SettingsJson settingsJson = null;
             final Cursor cursor = context.getContentResolver().query(SettingsJson.Db.CONTENT_URI, null, null, null, null);
-            if (cursor.moveToFirst()) {
-                settingsJson = SettingsJson.parseCursor(cursor);
+            try {
+                if (cursor.moveToFirst()) {
+                    settingsJson = SettingsJson.parseCursor(cursor);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
 
             // No stored settings yet: the banners stay unloaded, so the splash screen runs this
             // task again once the settings sync has stored them.
