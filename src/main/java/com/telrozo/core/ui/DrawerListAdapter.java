@@ -50,6 +50,7 @@ public class DrawerListAdapter extends ArrayAdapter<SideNavigationConfig.Option>
             Picasso.with(getContext()).load(ImageUtils.createVersionedImageUrl(getContext(), item.getImageUrl(), "72x72"))
                     .resize(UIUtils.getPixelsForDip(getContext(), 24), UIUtils.getPixelsForDip(getContext(), 24)).into(icon);
         } else {
+            Picasso.with(getContext()).cancelRequest(icon);
             icon.setImageResource(item.getIcon());
         }
 
