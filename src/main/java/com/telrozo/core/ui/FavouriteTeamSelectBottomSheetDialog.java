@@ -81,7 +81,7 @@ public class FavouriteTeamSelectBottomSheetDialog extends BottomSheetDialogFragm
 		super.onActivityCreated(savedInstanceState);
 		favTeamsList = SettingsManager.getFavoriteTeams(getActivity());
 		// A missing key reads as 0, which lists every favourite team.
-		int fav_team_count = getArguments().getInt("fav_team_count");
+		int fav_team_count = getArguments() != null ? getArguments().getInt("fav_team_count") : 0;
 
 		// Teams are added in the set's iteration order, and the skip below uses that order, not
 		// the name order.
