@@ -59,6 +59,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -76,8 +77,9 @@ public class FeedItemDisplayFragment {
      */
     private static final FeedItemDisplayFragment INSTANCE = new FeedItemDisplayFragment();
     /**
-     * Static, so every item built through the shared instance resolves colours against the last
-     * context handed to getViewForFeedItem. It stays null until that method has run once.
+     * Static, so every item built through the shared instance resolves colours against the
+     * application context of the last context handed to getViewForFeedItem. It stays null until
+     * that method has run once.
      */
     private static Context context;
     /**
@@ -411,25 +413,29 @@ public class FeedItemDisplayFragment {
     }
 
     /**
-     * Every unmapped type, HEAD included, shares one index: the current size of the table.
+     * Every unmapped type, HEAD included, shares one index: one past the largest mapped index.
      */
     public int getItemTypeIndex(FeedItemType feedItemType) {
         Integer index = feedItemTypeIntMapping.get(feedItemType);
-        return index == null ? feedItemTypeIntMapping.size() : index;
+        return index == null ? fallbackItemTypeIndex() : index;
     }
 
     /**
      * A null item gets the same fallback index as an unmapped type.
      */
     public int getItemTypeIndex(VisualStatStyles.BaseFeedItem feedItem) {
-        return (feedItem == null) ? feedItemTypeIntMapping.size() : getItemTypeIndex(feedItem.getType());
+        return (feedItem == null) ? fallbackItemTypeIndex() : getItemTypeIndex(feedItem.getType());
     }
 
     /**
-     * The number of mapped types plus one slot for the shared fallback index.
+     * Enough slots to cover every mapped index plus the shared fallback index.
      */
     public int getNumberOfFeedItemTypes() {
-        return feedItemTypeIntMapping.size() + 1;
+        return fallbackItemTypeIndex() + 1;
+    }
+
+    private static int fallbackItemTypeIndex() {
+        return Collections.max(feedItemTypeIntMapping.values()) + 1;
     }
 
 
@@ -451,8 +457,9 @@ public class FeedItemDisplayFragment {
                                             View convertView, boolean isInListView, int width, boolean centerText,
                                             boolean skipTitles) {
         // The static context is overwritten on every call. getColor(String) and createTrendGraph2
-        // read this field, so they use whatever context was passed in most recently.
-        FeedItemDisplayFragment.context = context;
+        // read this field, so they use the application context of whatever context was passed in
+        // most recently.
+        FeedItemDisplayFragment.context = context != null ? context.getApplicationContext() : null;
         return getViewForFeedItem(context, container, feedItem, convertView, isInListView, width, centerText, skipTitles,
                                   null, null);
     }
@@ -462,7 +469,7 @@ public class FeedItemDisplayFragment {
                                             boolean skipTitles, String leftBgColor, String rightBgColor) {
         // Set before the null checks below, so even a call that returns null replaces the shared
         // context.
-        FeedItemDisplayFragment.context = context;
+        FeedItemDisplayFragment.context = context != null ? context.getApplicationContext() : null;
 
         // Recomputed on every call from the current screen width. On a 1080 px wide screen,
         // statBarWidthMax is 432 - 1 = 431 and statBarSmallWidthMax is 324 - 1 = 323.
@@ -929,7 +936,7 @@ public class FeedItemDisplayFragment {
                         SettingsManager.setPollItem(context, String.valueOf(v.getTag()));
                         postPollItemResult(context, poll.getPollId(), poll.getOptions().get(i).getId());
                     }
-                    setupPollView(i, poll, pollsContainer, finalTotalCount);
+                    setupPollView(i, poll, pollsContainer, finalTotalCount + 1);
                 }
             }
         });
@@ -1330,9 +1337,11 @@ public class FeedItemDisplayFragment {
         // with width 140dp × (1 - split). Otherwise it is anchored right with width 140dp × split.
         // At density 2, both 0.25 and 0.75 give 210 px, on opposite sides.
         if (chartSplit < 0.5 ) {
+            ((RelativeLayout.LayoutParams)goalTenderBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             ((RelativeLayout.LayoutParams)goalTenderBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             goalTenderBar.getLayoutParams().width = (int) (140 * SMApplicationCore.getScreenDensity() * (1.0 - chartSplit));
         } else {
+            ((RelativeLayout.LayoutParams)goalTenderBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             ((RelativeLayout.LayoutParams)goalTenderBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             goalTenderBar.getLayoutParams().width = (int) (140 * SMApplicationCore.getScreenDensity() * chartSplit);
         }
@@ -1554,6 +1563,7 @@ public class FeedItemDisplayFragment {
 
         float[] data = {(float)(feedItem.getGraphValue() * 100.0), (float)(100.0 - feedItem.getGraphValue() * 100.0)};
         LinearLayout layout = (LinearLayout)convertView.findViewById(R.id.radial_graph_container);
+        layout.removeAllViews();
         layout.addView(new RadialView(context, feedItem.getGraphText(), feedItem.getGraphValue(), tintColor));
 
         TextView title = (TextView) convertView.findViewById(R.id.title);
