@@ -201,12 +201,12 @@ public class LineGraphView extends View
             for(int i = 0; i < columnCount; i++)
             {
                 String currentStr = graphItem.getColumns().get(i);
-                paint.getTextBounds(currentStr, 0, currentStr.length(), columnTextRect);
+                textPaint.getTextBounds(currentStr, 0, currentStr.length(), columnTextRect);
 
                 // Puts the baseline at the vertical centre of the 30dp bottom margin.
                 int baseY = height - (convertToPixel(30) / 2) + columnTextRect.height() / 2;
                 canvas.drawText(currentStr,
-                                (int)(convertToXViewCoordinate((i + 0.5f) * columnWidth) - (columnTextRect.width() * 1.5f)),
+                                (int)(convertToXViewCoordinate((i + 0.5f) * columnWidth) - (columnTextRect.width() * 0.5f)),
                                 baseY,
                                 textPaint);
             }
@@ -222,12 +222,12 @@ public class LineGraphView extends View
             for(int i = 0; i < rowCount; i++)
             {
                 String currentStr = graphItem.getRows().get(i);
-                paint.getTextBounds(currentStr, 0, currentStr.length(), rowTextRect);
+                textPaint.getTextBounds(currentStr, 0, currentStr.length(), rowTextRect);
 
                 // Text sits in the left margin, with its baseline one text height below its grid
                 // line.
                 canvas.drawText(currentStr,
-                                (convertToPixel(30) / 2) - (rowTextRect.width() * 1.5f),
+                                (convertToPixel(30) / 2) - (rowTextRect.width() * 0.5f),
                                 convertToYViewCoordinate(i * rowHeight) + rowTextRect.height(),
                                 textPaint);
             }
