@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.BindView;
@@ -50,7 +52,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
         remoteConfig = SMApplicationCore.getInstance().getFirebaseRemoteConfig();
         // FirebaseRemoteConfig.fetch takes a cache expiry in seconds. Values younger than that are
         // reused instead of being fetched again.
-        remoteConfig.fetch(3600000)
+        remoteConfig.fetch(TimeUnit.MILLISECONDS.toSeconds(3600000))
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -82,10 +84,12 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void setupView(View view) {
-        Picasso.with(getActivity())
-                .load(ImageUtils.createVersionedImageUrl(getActivity(), remoteConfig.getString("review_top_image"), "72x72"))
-                .error(R.drawable.android_raiting_ic_five_stars)
-                .into(reviewImageView);
+        if (getActivity() != null) {
+            Picasso.with(getActivity())
+                    .load(ImageUtils.createVersionedImageUrl(getActivity(), remoteConfig.getString("review_top_image"), "72x72"))
+                    .error(R.drawable.android_raiting_ic_five_stars)
+                    .into(reviewImageView);
+        }
 
         String headingText = remoteConfig.getString("review_heading_text");
         // headingText is used as a format string with the app name as its argument.
