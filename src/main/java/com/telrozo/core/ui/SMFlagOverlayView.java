@@ -61,10 +61,9 @@ public class SMFlagOverlayView extends View {
 
         if (anim) {
             long now = System.currentTimeMillis();
-            // Movement is velocity × elapsed ms, independent of frame rate. mAnimStartTime must be
-            // set to the current time when anim is turned on, otherwise the first frame's jump
-            // spans the full clock value.
-            long frameTime = now - mAnimStartTime;
+            // Movement is velocity × elapsed ms, independent of frame rate. mAnimStartTime is 0
+            // until the first animated frame, which therefore moves nothing.
+            long frameTime = mAnimStartTime == 0 ? 0 : now - mAnimStartTime;
 
             mAnimStartTime = now;
 
@@ -81,12 +80,14 @@ public class SMFlagOverlayView extends View {
             }
 
             if (overlayPosXVertical > getMeasuredWidth()) {
-                overlayPosXVertical = getMeasuredWidth() - overlay.getWidth();
+                overlayPosXVertical = getMeasuredWidth() - verticalOverlay.getWidth();
             }
 
             canvas.drawBitmap(overlay, overlayPosXDiagonal, overlayPosYDiagonal, null);
             canvas.drawBitmap(verticalOverlay, overlayPosXVertical, 0, null);
 
+        } else {
+            mAnimStartTime = 0;
         }
     }
 
