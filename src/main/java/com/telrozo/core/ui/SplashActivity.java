@@ -148,7 +148,7 @@ public class SplashActivity extends Activity {
         else {
             intent = new Intent(activity, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         activity.startActivity(intent);
         activity.finish();
