@@ -90,9 +90,11 @@ public class TeamSelectBottomSheetDialog extends BottomSheetDialogFragment imple
             }
         });
 
+        if (recyclerView.getAdapter() == null) {
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, this));
+        }
         TeamSelectItemAdapter adapter = new TeamSelectItemAdapter(teams);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, this));
     }
 
     @Override
