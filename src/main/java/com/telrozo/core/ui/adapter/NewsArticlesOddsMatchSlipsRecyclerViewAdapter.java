@@ -81,6 +81,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
         // Setup the Odds Values and any tags and links etc.
         if (oddsMatchSlipItem.getLeftOdds() != null) {
             ((OddsMatchSlipViewHolder) viewHolder).homeOdds.setText(oddsMatchSlipItem.getLeftOdds());
+            ((OddsMatchSlipViewHolder) viewHolder).homeOdds.setVisibility(View.VISIBLE);
             ((OddsMatchSlipViewHolder) viewHolder).homeOdds.setTag(oddsMatchSlipItem.getLeftOddsURL());
             ((OddsMatchSlipViewHolder) viewHolder).homeOdds.setBackgroundColor(color);
             ((OddsMatchSlipViewHolder) viewHolder).homeOdds.setOnClickListener(view -> {
@@ -99,6 +100,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
 
         if (oddsMatchSlipItem.getRightOdds() != null) {
             ((OddsMatchSlipViewHolder) viewHolder).awayOdds.setText(oddsMatchSlipItem.getRightOdds());
+            ((OddsMatchSlipViewHolder) viewHolder).awayOdds.setVisibility(View.VISIBLE);
             ((OddsMatchSlipViewHolder) viewHolder).awayOdds.setTag(oddsMatchSlipItem.getRightOddsURL());
             ((OddsMatchSlipViewHolder) viewHolder).awayOdds.setBackgroundColor(color);
             ((OddsMatchSlipViewHolder) viewHolder).awayOdds.setOnClickListener(view -> {
@@ -117,6 +119,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
         // empty.
         if (!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOdds())) {
             ((OddsMatchSlipViewHolder) viewHolder).drawOdds.setText(oddsMatchSlipItem.getDrawOdds());
+            ((OddsMatchSlipViewHolder) viewHolder).drawOdds.setVisibility(View.VISIBLE);
             ((OddsMatchSlipViewHolder) viewHolder).drawOdds.setTag(oddsMatchSlipItem.getDrawOddsURL());
             ((OddsMatchSlipViewHolder) viewHolder).drawOdds.setBackgroundColor(color);
             ((OddsMatchSlipViewHolder) viewHolder).drawOdds.setOnClickListener(view -> {
@@ -145,6 +148,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
                 ((OddsMatchSlipViewHolder) viewHolder).homeOddsTitle.setText(oddsMatchSlipItem.getLeftOddsTitle());
 
             ((OddsMatchSlipViewHolder) viewHolder).homeOddsTitle.setTag(oddsMatchSlipItem.getLeftOddsURL());
+            ((OddsMatchSlipViewHolder) viewHolder).homeOddsTitle.setVisibility(View.VISIBLE);
         } else {
             ((OddsMatchSlipViewHolder) viewHolder).homeOddsTitle.setVisibility(View.INVISIBLE);
         }
@@ -161,6 +165,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
                 ((OddsMatchSlipViewHolder) viewHolder).awayOddsTitle.setText(oddsMatchSlipItem.getRightOddsTitle());
 
             ((OddsMatchSlipViewHolder) viewHolder).awayOddsTitle.setTag(oddsMatchSlipItem.getRightOddsURL());
+            ((OddsMatchSlipViewHolder) viewHolder).awayOddsTitle.setVisibility(View.VISIBLE);
         } else {
             ((OddsMatchSlipViewHolder) viewHolder).awayOddsTitle.setVisibility(View.INVISIBLE);
         }
@@ -168,6 +173,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
         // The same empty check on the draw title also decides which image view is used below.
         if (!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOddsTitle())) {
             ((OddsMatchSlipViewHolder) viewHolder).drawOddsTitle.setText(oddsMatchSlipItem.getDrawOddsTitle());
+            ((OddsMatchSlipViewHolder) viewHolder).drawOddsTitle.setVisibility(View.VISIBLE);
             ((OddsMatchSlipViewHolder) viewHolder).drawOddsTitle.setTag(oddsMatchSlipItem.getDrawOddsURL());
         } else {
             ((OddsMatchSlipViewHolder) viewHolder).drawOddsTitle.setVisibility(View.INVISIBLE);
@@ -178,6 +184,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
             // When a draw title is present the image goes into news_article_ad_image2, otherwise
             // into news_article_ad_image.
             ImageView img = (ImageView)viewHolder.itemView.findViewById(!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOddsTitle()) ? R.id.news_article_ad_image2 : R.id.news_article_ad_image);
+            viewHolder.itemView.findViewById(!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOddsTitle()) ? R.id.news_article_ad_image : R.id.news_article_ad_image2).setVisibility(View.INVISIBLE);
             img.setVisibility(View.VISIBLE);
             // Build the versioned 300x90 image url.
             final String url = ImageUtils.createVersionedImageUrl(img.getContext(), oddsMatchSlipItem.getImage(), "300x90");
@@ -198,6 +205,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
             });
         }else{
             ImageView img = (ImageView)viewHolder.itemView.findViewById(R.id.news_article_ad_image);
+            viewHolder.itemView.findViewById(R.id.news_article_ad_image2).setVisibility(View.INVISIBLE);
             img.setVisibility(View.INVISIBLE);
         }
 
@@ -218,6 +226,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
             // a four-digit year in the default locale. Day 4 shows as "4", not "04".
             SimpleDateFormat df = new SimpleDateFormat("EEEE d MMM yyyy");
             ((OddsMatchSlipViewHolder) viewHolder).venue.setText(context.getResources().getString(R.string.match_slip_venue_date, match.getVenue().getName(), df.format(match.getDateTime())));
+            ((OddsMatchSlipViewHolder) viewHolder).venue.setVisibility(View.VISIBLE);
         }
         else{
             ((OddsMatchSlipViewHolder) viewHolder).venue.setVisibility(View.INVISIBLE);
