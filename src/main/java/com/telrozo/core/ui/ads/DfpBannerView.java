@@ -60,22 +60,25 @@ public class DfpBannerView implements BaseBannerView {
 
     @Override
     public String getStyle() {
-        return banner.getStyle();
+        return (banner != null ? banner.getStyle() : null);
     }
 
     @Override
     public void resume() {
-        adView.resume();
+        if (adView != null)
+            adView.resume();
     }
 
     @Override
     public void pause() {
-        adView.pause();
+        if (adView != null)
+            adView.pause();
     }
 
     @Override
     public void destroy() {
-        adView.destroy();
+        if (adView != null)
+            adView.destroy();
     }
 
     @Override
@@ -112,6 +115,6 @@ public class DfpBannerView implements BaseBannerView {
 
     @Override
     public int getPlaceholderResource() {
-        return banner.getSize().equals("300x250") ? R.drawable.ads_placeholder_mrec_background : R.drawable.ad_placeholder;
+        return banner != null && "300x250".equals(banner.getSize()) ? R.drawable.ads_placeholder_mrec_background : R.drawable.ad_placeholder;
     }
 }
