@@ -85,12 +85,14 @@ public class FacebookBannerView implements BaseBannerView {
 
     @Override
     public void destroy() {
-        adView.destroy();
+        if (adView != null)
+            adView.destroy();
     }
 
     @Override
     public void loadAd() {
-        adView.loadAd();
+        if (adView != null)
+            adView.loadAd();
     }
 
     @Override
@@ -100,7 +102,7 @@ public class FacebookBannerView implements BaseBannerView {
 
     @Override
     public String getStyle() {
-        return banner.getStyle();
+        return banner != null ? banner.getStyle() : null;
     }
 
     @Override
