@@ -112,12 +112,14 @@ public class FacebookNativeView implements BaseBannerView {
 
     @Override
     public void destroy() {
-        nativeAd.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
     }
 
     @Override
     public void loadAd() {
-        nativeAd.loadAd();
+        if (nativeAd != null)
+            nativeAd.loadAd();
     }
 
     @Override
