@@ -2,6 +2,7 @@
 // assets, so this type only gives the app's code the shape it reads.
 package com.flurry.android.ads;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,4 +13,6 @@ public abstract class FlurryAdNativeAsset {
     public abstract void loadAssetIntoView(TextView view);
 
     public abstract void loadAssetIntoView(ImageView view);
+
+    public abstract void loadAssetIntoView(ViewGroup view);
 }

@@ -128,7 +128,8 @@ public class FlurryNativeView implements BaseBannerView {
 
     @Override
     public void loadAd() {
-        flurryAdNative.fetchAd();
+        if (flurryAdNative != null)
+            flurryAdNative.fetchAd();
     }
 
     @Override
@@ -195,6 +196,8 @@ public class FlurryNativeView implements BaseBannerView {
             //hiding image and showing video
             image.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
+            if (fan.getAsset("videoUrl") != null)
+                fan.getAsset("videoUrl").loadAssetIntoView(videoView);
             adView.requestLayout();
         }
         // The container's background is cleared only after an ad has been fetched and only if the
