@@ -39,6 +39,7 @@ public class MixedNativeView implements BaseBannerView {
     private SettingsResponse.Banner  banner;
     private ViewGroup nativeBannerAdView;
     private UnifiedNativeAdView unifiedAdView;
+    private PublisherAdView publisherAdView;
     private AdLoader adLoader;
     private boolean isFromNewsArticle;
 
@@ -74,6 +75,10 @@ public class MixedNativeView implements BaseBannerView {
                     // Destroy the previously loaded ad before replacing it.
                     if (nativeAd != null) {
                         nativeAd.destroy();
+                    }
+                    if (publisherAdView != null) {
+                        publisherAdView.destroy();
+                        publisherAdView = null;
                     }
                     nativeAd = ad;
                     nativeBannerAdView.removeAllViews();
@@ -111,6 +116,10 @@ public class MixedNativeView implements BaseBannerView {
             builder.forPublisherAdView(new OnPublisherAdViewLoadedListener() {
                 @Override
                 public void onPublisherAdViewLoaded(PublisherAdView adView) {
+                    if (publisherAdView != null) {
+                        publisherAdView.destroy();
+                    }
+                    publisherAdView = adView;
                     nativeBannerAdView.removeAllViews();
                     nativeBannerAdView.addView(adView);
                 }
@@ -132,12 +141,16 @@ public class MixedNativeView implements BaseBannerView {
     }
 
     /**
-     * Releases only the native ad; a banner view added by the other load path is not touched here.
+     * Releases the native ad and any banner view added by the other load path.
      */
     @Override
     public void destroy() {
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (publisherAdView != null) {
+            publisherAdView.destroy();
+            publisherAdView = null;
         }
     }
 
@@ -157,7 +170,8 @@ public class MixedNativeView implements BaseBannerView {
      */
     @Override
     public void loadAd () {
-        adLoader.loadAd(pubBuilder.build());
+        if (adLoader != null)
+            adLoader.loadAd(pubBuilder.build());
     }
 
     @Override
