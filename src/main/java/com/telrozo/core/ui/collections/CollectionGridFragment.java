@@ -68,8 +68,8 @@ public class CollectionGridFragment extends BaseLifecycleFragment implements Rec
         if (data == null) {
             data = SMApplicationCore.getInstance().getDatabase().getCollectionDao().loadAllCollections();
         }
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        data.observe(this, items -> setupRecyclerView(items));
+        // The fragment's view is the lifecycle owner, so updates stop once the view is destroyed.
+        data.observe(getViewLifecycleOwner(), items -> setupRecyclerView(items));
 
     }
 
@@ -89,8 +89,10 @@ public class CollectionGridFragment extends BaseLifecycleFragment implements Rec
             return;
         }
         rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rv.addItemDecoration(new GridDividerDecoration(getActivity()));
-        rv.addOnItemTouchListener(new RecyclerItemClickListener(rv, this));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new GridDividerDecoration(getActivity()));
+            rv.addOnItemTouchListener(new RecyclerItemClickListener(rv, this));
+        }
         rv.setAdapter(new CollectionGridAdapter(items));
     }
 
