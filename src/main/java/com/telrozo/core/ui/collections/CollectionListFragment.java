@@ -203,8 +203,10 @@ public class CollectionListFragment extends BaseLifecycleFragment implements Rec
         }
         rvMedia.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        rvMedia.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_shape));
-        rvMedia.addOnItemTouchListener(new RecyclerItemClickListener(rvMedia, this));
+        if (rvMedia.getAdapter() == null) {
+            rvMedia.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_shape));
+            rvMedia.addOnItemTouchListener(new RecyclerItemClickListener(rvMedia, this));
+        }
         rvMedia.setHasFixedSize(true);
         // Nested scrolling is off so the outer scrolling parent handles the scroll.
         rvMedia.setNestedScrollingEnabled(false);
@@ -218,9 +220,11 @@ public class CollectionListFragment extends BaseLifecycleFragment implements Rec
         // The section title is set only once related collections have arrived.
         txtRelatedCollectionTitle.setText(R.string.more_for_you);
         rvCollection.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rvCollection.addOnItemTouchListener(new RecyclerItemClickListener(rvCollection, this));
-        rvMedia.setHasFixedSize(true);
-        rvMedia.setNestedScrollingEnabled(false);
+        if (rvCollection.getAdapter() == null) {
+            rvCollection.addOnItemTouchListener(new RecyclerItemClickListener(rvCollection, this));
+        }
+        rvCollection.setHasFixedSize(true);
+        rvCollection.setNestedScrollingEnabled(false);
         rvCollection.setAdapter(new CollectionsRecyclerAdapter(items, true));
     }
 
