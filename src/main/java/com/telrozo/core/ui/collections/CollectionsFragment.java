@@ -178,8 +178,11 @@ public class CollectionsFragment extends BaseLifecycleFragment implements Recycl
         titleView.setText(item.getTitle());
         RecyclerView recyclerView = v.findViewById(R.id.recycler_view);
 
-        setupRecyclerView(recyclerView, item.getMediaItems());
-        setupRecyclerView(recyclerView, item.getCollectionItems());
+        if (!Utils.isEmpty(item.getMediaItems())) {
+            setupRecyclerView(recyclerView, item.getMediaItems());
+        } else {
+            setupRecyclerView(recyclerView, item.getCollectionItems());
+        }
 
         container.addView(v);
     }
