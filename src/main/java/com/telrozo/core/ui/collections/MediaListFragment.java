@@ -90,9 +90,11 @@ public class MediaListFragment extends BaseLifecycleFragment implements Recycler
         if (Utils.isEmpty(mediaItems))
             return;
 
-        rv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        rv.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        rv.addOnItemTouchListener(new RecyclerItemClickListener(rv, this));
+        if (rv.getAdapter() == null) {
+            rv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            rv.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            rv.addOnItemTouchListener(new RecyclerItemClickListener(rv, this));
+        }
         MediaListRecyclerAdapter adapter = new MediaListRecyclerAdapter(mediaItems);
         rv.setAdapter(adapter);
     }
