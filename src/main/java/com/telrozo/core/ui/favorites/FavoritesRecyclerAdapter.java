@@ -249,7 +249,8 @@ public class FavoritesRecyclerAdapter extends RecyclerView.Adapter
 
         itemViewHolder.itemView.setOnLongClickListener(v -> {
             vibrate(v.getContext());
-            startActionMode(v.getContext());
+            if(!multiSelect)
+                startActionMode(v.getContext());
             selectItem(holder, obj);
 
             return true;
@@ -391,6 +392,7 @@ public class FavoritesRecyclerAdapter extends RecyclerView.Adapter
         }
         else
         {
+            holder.subTitle.setVisibility(View.VISIBLE);
             holder.subTitle.setText(team.getPrimaryCompetitionName());
         }
 
@@ -407,6 +409,7 @@ public class FavoritesRecyclerAdapter extends RecyclerView.Adapter
 
     private void setUpFavourites(ItemViewHolder holder, Team team) {
 
+        holder.favouriteItem.setVisibility(View.GONE);
         if (!Utils.isEmpty(favTeamIdAndMatch))
         {
             for (FavouriteTeamsData data : favTeamIdAndMatch)
@@ -420,6 +423,10 @@ public class FavoritesRecyclerAdapter extends RecyclerView.Adapter
                     // scores, with "l" getting the live background.
                     if (data.getMatch().getMs().equalsIgnoreCase("s")) //Has not started yet.
                     {
+                        if (context != null)
+                        {
+                            holder.favouriteItemContainer.setBackground(context.getResources().getDrawable(R.drawable.favourite_item_status));
+                        }
                         holder.favouriteTeamMatchDate.setVisibility(View.VISIBLE);
                         holder.favouriteHomeTeamScore.setVisibility(View.GONE);
                         holder.favouriteAwayTeamScore.setVisibility(View.GONE);
