@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
@@ -93,6 +94,8 @@ public abstract class HeadToHeadFragment extends BaseFragmentV4 implements Obser
 
     private String adsKey;
 
+    private Unbinder unbinder;
+
     public HeadToHeadFragment() {
     }
 
@@ -100,7 +103,7 @@ public abstract class HeadToHeadFragment extends BaseFragmentV4 implements Obser
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_head_to_head, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -182,6 +185,15 @@ public abstract class HeadToHeadFragment extends BaseFragmentV4 implements Obser
     public void onPause() {
         FeedItemDisplayFragment.getInstance().pauseAdView(adsKey);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
