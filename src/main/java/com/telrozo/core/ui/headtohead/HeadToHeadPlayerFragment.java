@@ -65,6 +65,7 @@ public class HeadToHeadPlayerFragment extends HeadToHeadFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             SMApplicationCore.getInstance().trackScreen("Head to Head/Players");
             SMApplicationCore.getInstance().trackFBScreen(this.getActivity(), "Head to Head/Players");
@@ -133,16 +134,15 @@ public class HeadToHeadPlayerFragment extends HeadToHeadFragment {
     }
 
     /**
-     * If player 1 is set but not found, this returns early, so player 2 is not set up either. Team
+     * If player 1 is set but not found, it is skipped and player 2 is still set up. Team
      * colour and image are applied only when the player's team is known.
      */
     private void setupPlayers() {
 
         //Home player
-        if (!TextUtils.isEmpty(itemId1)) {
-            Player player = SMApplicationCore.getInstance().getPlayerById(itemId1);
-            if (player == null)
-                return;
+        Player homePlayer = TextUtils.isEmpty(itemId1) ? null : SMApplicationCore.getInstance().getPlayerById(itemId1);
+        if (homePlayer != null) {
+            Player player = homePlayer;
             Team team = getTeamById(player.getTeamId());
 
             imgHome.getLayoutParams().width = UIUtils.getPixelsForDip(getActivity(), 70);
@@ -232,8 +232,11 @@ public class HeadToHeadPlayerFragment extends HeadToHeadFragment {
      * only those.
      */
     private ArrayList<Team> getTeams() {
+        ArrayMap<String, Team> map = SMApplicationCore.getInstance().getTeams();
+        if (map == null)
+            return null;
         ArrayList<Team> list = new ArrayList<Team>();
-        for (Team team : SMApplicationCore.getInstance().getTeams().values()) {
+        for (Team team : map.values()) {
             //Only primary teams
             if (!team.isPrimaryTeam()) {
                 continue;
