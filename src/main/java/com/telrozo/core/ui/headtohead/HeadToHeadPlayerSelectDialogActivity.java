@@ -220,10 +220,8 @@ public class HeadToHeadPlayerSelectDialogActivity extends BaseActivity {
             txtPlayerNumberName.setText(label);
 
             Team team = teams.get(player.getTeamId());
-            if (team != null) {
-                TextView txtName = convertView.findViewById(R.id.team_name);
-                txtName.setText(team.getName());
-            }
+            TextView txtName = convertView.findViewById(R.id.team_name);
+            txtName.setText(team != null ? team.getName() : "");
 
             ImageView imgPlayer = convertView.findViewById(R.id.player_image);
             PlayerImageManager.getInstance().loadThumbnail(imgPlayer, player);
