@@ -53,6 +53,7 @@ public class HeadToHeadTeamFragment extends HeadToHeadFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Tracked only when the page becomes visible, not when it is hidden.
             SMApplicationCore.getInstance().trackScreen("Head to Head/Teams");
@@ -136,18 +137,18 @@ public class HeadToHeadTeamFragment extends HeadToHeadFragment {
         // Team 1
         if (!TextUtils.isEmpty(itemId1)) {
             Team team = SMApplicationCore.getInstance().getTeamById(itemId1);
-            if (team == null) return;
-
-            setLeftColor(team.getTeamSecondaryColor());
-            if (!team.isUseOfficialLogo()) {
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imgHome.getLayoutParams();
-                // Teams without an official logo get an extra 8dp top margin, converted to pixels
-                // for this device.
-                params.setMargins(0, UIUtils.getPixelsForDip(getActivity(), 8), 0, 0);
+            if (team != null) {
+                setLeftColor(team.getTeamSecondaryColor());
+                if (!team.isUseOfficialLogo()) {
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imgHome.getLayoutParams();
+                    // Teams without an official logo get an extra 8dp top margin, converted to pixels
+                    // for this device.
+                    params.setMargins(0, UIUtils.getPixelsForDip(getActivity(), 8), 0, 0);
+                }
+                // Integer.parseInt throws NumberFormatException if the team id is not numeric.
+                TeamImageManager2.getInstance().loadLarge(imgHome, Integer.parseInt(team.getId()));
+                UIUtils.setupTwoLineTeamName(team, txtHomeTop, txtHomeBottom);
             }
-            // Integer.parseInt throws NumberFormatException if the team id is not numeric.
-            TeamImageManager2.getInstance().loadLarge(imgHome, Integer.parseInt(team.getId()));
-            UIUtils.setupTwoLineTeamName(team, txtHomeTop, txtHomeBottom);
         }
 
         // Team 2
