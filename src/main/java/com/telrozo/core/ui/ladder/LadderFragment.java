@@ -93,6 +93,7 @@ public class LadderFragment extends BaseFragmentV4 implements RecyclerItemClickL
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only tracks when the page becomes visible.
         if (!isVisibleToUser) {
             return;
@@ -101,7 +102,8 @@ public class LadderFragment extends BaseFragmentV4 implements RecyclerItemClickL
         LadderTab ladderTab = (LadderTab) getArguments().getParcelable(PARAM_LADDER_TAB);
         if (ladderTab != null) {
             SMApplicationCore.getInstance().trackScreen("Ladder/" + ladderTab.getTitle());
-            SMApplicationCore.getInstance().trackFBScreen(getActivity(), "Ladder/" + ladderTab.getTitle());
+            if (getActivity() != null)
+                SMApplicationCore.getInstance().trackFBScreen(getActivity(), "Ladder/" + ladderTab.getTitle());
         }
     }
 
