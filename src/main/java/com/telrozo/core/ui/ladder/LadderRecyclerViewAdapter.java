@@ -469,13 +469,13 @@ class LadderRecyclerViewAdapter extends RecyclerView.Adapter {
             teamIds.add(Integer.parseInt(st.nextToken()));
         }
 
-        // An empty list hides every team image and its home icon.
-        if (Utils.isEmpty(teamIds)) {
-            for (int i = 0; i < holder.imgTeamViews.size(); ++i) {
+        // Slots past the end of the list hide their team image and home icon.
+        if (teamIds.size() < holder.imgTeamViews.size()) {
+            for (int i = teamIds.size(); i < holder.imgTeamViews.size(); ++i) {
                 holder.imgTeamViews.get(i).setVisibility(View.GONE);
             }
 
-            for (int i = 0; i < holder.imgHomeViews.size(); ++i) {
+            for (int i = teamIds.size(); i < holder.imgHomeViews.size(); ++i) {
                 holder.imgHomeViews.get(i).setVisibility(View.INVISIBLE);
             }
         }
