@@ -99,11 +99,15 @@ class KpiRecyclerViewAdapter extends RecyclerView.Adapter
 
     private void onBindHeaderView(HeaderViewHolder holder, String teamId)
     {
-        // Header strings are team ids. An unknown id leaves this header unbound.
+        // Header strings are team ids. An unknown id shows this header with no name or logo.
         Team team = SMApplicationCore.getInstance().getTeamById(teamId);
 
         if (team == null)
+        {
+            holder.txtTeamName.setText(null);
+            holder.imgTeam.setImageDrawable(null);
             return;
+        }
 
         holder.txtTeamName.setText(team.getName());
         // The id must be numeric, or parseInt throws NumberFormatException.
