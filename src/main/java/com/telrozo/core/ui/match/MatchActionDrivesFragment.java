@@ -86,6 +86,7 @@ public class MatchActionDrivesFragment extends BaseFragment
     @Override
     public void setUserVisibleHint(boolean visible)
     {
+        super.setUserVisibleHint(visible);
         if (visible)
         {
             SMApplicationCore.getInstance().trackScreen("Live Match/Action");
@@ -133,9 +134,10 @@ public class MatchActionDrivesFragment extends BaseFragment
         // Show the list only when there are drives, otherwise the empty view
         if (!Utils.isEmpty(match.getLiveMatch().getActionTimelineDrives())) {
             recyclerView.setVisibility(View.VISIBLE);
+            emptyContainer.setVisibility(View.GONE);
             if (recyclerView.getAdapter() != null) {
-                //No need to recreate the recyclerview. Simply notify data change.
-                recyclerView.getAdapter().notifyDataSetChanged();
+                //No need to recreate the recyclerview. Simply give it an adapter with the current drives.
+                recyclerView.setAdapter(new MatchActionDrivesListAdapter(match.getLiveMatch().getActionTimelineDrives()));
 
             } else {
                 // card_view exists only in the tablet wrapper. It is made visible once the first
