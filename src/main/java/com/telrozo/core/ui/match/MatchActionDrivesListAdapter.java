@@ -90,15 +90,15 @@ public class MatchActionDrivesListAdapter extends RecyclerView.Adapter
         try
         {
             LiveMatchOld.LiveMatchActionTimeLineDrive drive = (LiveMatchOld.LiveMatchActionTimeLineDrive)getItem(groupPosition);
-            Team team = SMApplicationCore.getInstance().getTeamById(String.valueOf(drive.getTeamId()));
-            // Color.parseColor throws IllegalArgumentException for an unparsable colour string.
-            // That exception is caught below.
-            groupHolder.topPanel.setBackgroundColor(Color.parseColor(team.getTeamBaseColor()));
-            groupHolder.txtTeamName.setText(team.getNickName());
             groupHolder.txtTitle.setText(drive.getTitle());
             groupHolder.txtDetails.setText(drive.getDetails());
             groupHolder.txtSubDetails.setText(drive.getSubDetails());
             TeamImageManager2.getInstance().load(groupHolder.imgTeam, drive.getTeamId());
+            Team team = SMApplicationCore.getInstance().getTeamById(String.valueOf(drive.getTeamId()));
+            groupHolder.txtTeamName.setText(team != null ? team.getNickName() : null);
+            // Color.parseColor throws IllegalArgumentException for an unparsable colour string.
+            // That exception is caught below.
+            groupHolder.topPanel.setBackgroundColor(Color.parseColor(team.getTeamBaseColor()));
         }
         catch (Exception e)
         {
