@@ -49,10 +49,13 @@ public class MatchActionFieldActivity extends Activity implements MatchContainer
             finish();
         }
 
-        Fragment fragment = MatchActionFieldFragment2.newInstance(match_event_id, false);
-        FragmentTransaction tx = getFragmentManager().beginTransaction();
-        tx.add(R.id.fragment_container, fragment);
-        tx.commit();
+        if (savedInstanceState == null)
+        {
+            Fragment fragment = MatchActionFieldFragment2.newInstance(match_event_id, false);
+            FragmentTransaction tx = getFragmentManager().beginTransaction();
+            tx.add(R.id.fragment_container, fragment);
+            tx.commit();
+        }
     }
 
     @Override
