@@ -79,6 +79,7 @@ public class MatchActionFieldFragment2 extends BaseFragment {
     private int fieldHeight;
     private int fieldWidth;
     private int replayIndex;
+    private int replayRun;
     private ArrayList<LiveMatchOld.Event.ShotReplay> shortReplays;
     private boolean busRegistered;
 	private int shotAreaPadding;
@@ -142,6 +143,7 @@ public class MatchActionFieldFragment2 extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             SMApplicationCore.getInstance().trackScreen("Live Match/Field/Shots");
             SMApplicationCore.getInstance().trackFBScreen(getActivity(), "Live Match/Field/Shots");
@@ -417,6 +419,8 @@ public class MatchActionFieldFragment2 extends BaseFragment {
         LiveMatchOld.Event event = (LiveMatchOld.Event)match.getLiveMatch().getEvents().get(eventId);
         // Reset so every replay run starts from the first entry.
         replayIndex = 0;
+        replayRun++;
+        shotsLayout.removeAllViews();
         shortReplays = event.getShortReplays();
         LiveMatchOld.Event.ShotReplay replay = shortReplays.get(replayIndex);
         drawReplay(replay);
@@ -464,6 +468,7 @@ public class MatchActionFieldFragment2 extends BaseFragment {
                 final AbsoluteLayout.LayoutParams layoutParams = ((AbsoluteLayout.LayoutParams)shotEndPoint.getLayoutParams());
                 final int initialX = layoutParams.x;
                 final int initialY = layoutParams.y;
+                final int run = replayRun;
 
                 // The hardware layer is kept only while the dot moves and is dropped when the move
                 // ends.
@@ -483,7 +488,7 @@ public class MatchActionFieldFragment2 extends BaseFragment {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                LiveMatchOld.Event.ShotReplay nextReplay = getNextReplay();
+                                LiveMatchOld.Event.ShotReplay nextReplay = run == replayRun ? getNextReplay() : null;
                                 drawReplay(nextReplay);
                                 shotEndPoint.setLayerType(View.LAYER_TYPE_NONE, null);
                             }
