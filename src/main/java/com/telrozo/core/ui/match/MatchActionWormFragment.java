@@ -37,6 +37,7 @@ public class MatchActionWormFragment extends BaseFragment
 	private Match match;
 	private boolean isSoccer, isTablet;
 	private int miniWormHeight;
+	private RecyclerView.OnScrollListener scrollListener;
 
 	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
@@ -82,6 +83,7 @@ public class MatchActionWormFragment extends BaseFragment
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser)
 		{
 			SMApplicationCore.getInstance().trackScreen("Live Match/Action");
@@ -147,7 +149,9 @@ public class MatchActionWormFragment extends BaseFragment
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 		layoutManager.scrollToPositionWithOffset(position, 0);
 		recyclerView.setAdapter(adapter);
-		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
+		if (scrollListener != null)
+			recyclerView.removeOnScrollListener(scrollListener);
+		scrollListener = new RecyclerView.OnScrollListener()
 		{
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -155,7 +159,8 @@ public class MatchActionWormFragment extends BaseFragment
 				super.onScrolled(recyclerView, dx, dy);
 				onScroll();
 			}
-		});
+		};
+		recyclerView.addOnScrollListener(scrollListener);
 
 		if (!isSoccer)
 		{
