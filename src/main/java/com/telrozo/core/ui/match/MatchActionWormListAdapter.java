@@ -255,8 +255,9 @@ public class MatchActionWormListAdapter extends RecyclerView.Adapter implements 
 
 		this.wormWidth = MatchActionWormView.getWormWidth(context);
 
-		// Returning here leaves the shot padding at 0 and isSoccer false, so the header uses the
-		// cricket layout.
+		this.isSoccer = context.getResources().getBoolean(R.bool.is_soccer);
+
+		// Returning here leaves the shot padding at 0.
 		if (match.getLiveMatch() == null || match.getLiveMatch().getActionTimeLinePeriods().size() == 0)
 			return;
 
@@ -275,7 +276,6 @@ public class MatchActionWormListAdapter extends RecyclerView.Adapter implements 
 
 		this.shotAreaPaddingX = context.getResources().getDimensionPixelSize(R.dimen.match_shotsm_mini_area_padding_x);
 		this.shotAreaPaddingY = context.getResources().getDimensionPixelSize(R.dimen.match_shotsm_mini_area_padding_y);
-		this.isSoccer = context.getResources().getBoolean(R.bool.is_soccer);
 	}
 
 	private void setupField(ItemViewHolder vh, int eventId)
@@ -325,9 +325,9 @@ public class MatchActionWormListAdapter extends RecyclerView.Adapter implements 
 			Object first = ev.getGoalMap().getPosition().get(0);
 			Object second = ev.getGoalMap().getPosition().get(1);
 
-			// Both coordinates must be Double. Any other type throws here and is caught.
-			Double fd = (Double) (first instanceof Integer ? (Double) first : (Double) first);
-			Double fs = (Double) (first instanceof Integer ? (Double) second : (Double) second);
+			// Both coordinates must be numbers. Any other type throws here and is caught.
+			Double fd = ((Number) first).doubleValue();
+			Double fs = ((Number) second).doubleValue();
 
 			// The coordinates are fractions of the area. Cricket mirrors them for teams other than
 			// h, for example 0.2 becomes 0.8.
