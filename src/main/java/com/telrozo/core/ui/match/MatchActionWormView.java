@@ -366,7 +366,7 @@ public class MatchActionWormView extends View {
         List<LiveMatchOld.LiveMatchActionTimeLinePeriod> periods = match.getLiveMatch().getActionTimeLinePeriods();
         int changeScore = 0;
         int maxMarginAllowed = 15;
-        for (int period = 0; period < periods.size(); period++) {
+        for (int period = 0; periods != null && period < periods.size(); period++) {
             LiveMatchOld.LiveMatchActionTimeLinePeriod periodData = periods.get(period);
             ArrayList<LiveMatchOld.LiveMatchActionTimeLinePeriodEvent> eventsOld = periodData.getEvents();
             for (int subPeriod = 0; subPeriod < eventsOld.size(); subPeriod++) {
