@@ -45,7 +45,7 @@ public class MatchActionWormView2 extends View {
     private int curentListItem = 1;
 
     public MatchActionWormView2(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MatchActionWormView2(Context context, AttributeSet attrs) {
@@ -89,6 +89,7 @@ public class MatchActionWormView2 extends View {
         // The paint is shared across draws, so colour and stroke left from the last pass must be
         // cleared.
         paint.reset();
+        paint.setAntiAlias(true);
 
         // init must run before the first draw, because match is read here.
         Bitmap h = TeamImageManager2.getInstance().loadBitmapSmall(getContext(), match.getH());
