@@ -196,7 +196,11 @@ public class MatchLineUpsPlayersListAdapter extends RecyclerView.Adapter {
         final Player playerAway;
         LiveMatchOld.SMLineUpsListOnFieldItem item = onFieldItems.get(index);
         // Home and away are resolved separately. For a side whose id resolves to no player,
-        // nothing is set here: no number, name, photo or click handler.
+        // the number, name, photo and click handler are left cleared.
+        holder.txtPlayerHomeNumber.setText(null);
+        holder.txtPlayerNameHome.setText(null);
+        holder.imgPlayerHome.setImageDrawable(null);
+        holder.imgPlayerHome.setOnClickListener(null);
         if((playerHome = getPlayer(item.getHomePlayerId())) != null){
             holder.txtPlayerHomeNumber.setText(playerHome.getNumber(ctx));
             Team team = SMApplicationCore.getInstance().getTeamById(playerHome.getTeamId());
@@ -219,6 +223,10 @@ public class MatchLineUpsPlayersListAdapter extends RecyclerView.Adapter {
                 }
             });
         }
+        holder.txtPlayerAwayNumber.setText(null);
+        holder.txtPlayerNameAway.setText(null);
+        holder.imgPlayerAway.setImageDrawable(null);
+        holder.imgPlayerAway.setOnClickListener(null);
         if((playerAway = getPlayer(item.getAwayPlayerId())) != null){
             holder.txtPlayerAwayNumber.setText(playerAway.getNumber(ctx));
             Team team = SMApplicationCore.getInstance().getTeamById(playerAway.getTeamId());
@@ -254,7 +262,15 @@ public class MatchLineUpsPlayersListAdapter extends RecyclerView.Adapter {
         // bench index 0.
         int index = position-onFieldItems.size()-2;
         // The benches can differ in length; past the end of the shorter one, that side of the row
-        // is left unset.
+        // is left blank.
+        holder.imgHome.setImageDrawable(null);
+        holder.txtPlayerNameHome.setText(null);
+        holder.txtPlayerLastnameHome.setText(null);
+        holder.imgHome.setOnClickListener(null);
+        holder.imgAway.setImageDrawable(null);
+        holder.txtPlayerNameAway.setText(null);
+        holder.txtPlayerLastnameAway.setText(null);
+        holder.imgAway.setOnClickListener(null);
         if(index < substituteHome.size()){
             if((playerHome = getPlayer(substituteHome.get(index).intValue())) != null){
                 PlayerImageManager.getInstance().loadThumbnail(holder.imgHome, playerHome);
