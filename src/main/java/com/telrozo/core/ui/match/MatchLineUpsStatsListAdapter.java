@@ -62,7 +62,7 @@ public class MatchLineUpsStatsListAdapter extends RecyclerView.Adapter {
      * Recomputes teamId and count. Callers must notify the adapter afterwards, as the switcher
      * buttons do.
      */
-    private void setupMode(int mode) {
+    void setupMode(int mode) {
         offsetMode = mode;
         teamId = offsetMode == 0 ? homeId : awayId;
 

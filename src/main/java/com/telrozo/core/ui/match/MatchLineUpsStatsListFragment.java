@@ -59,6 +59,7 @@ public class MatchLineUpsStatsListFragment extends BaseFragment implements Recyc
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             SMApplicationCore.getInstance().trackScreen("Live Match/Players");
             SMApplicationCore.getInstance().trackFBScreen(getActivity(),"Live Match/Players");
@@ -91,8 +92,8 @@ public class MatchLineUpsStatsListFragment extends BaseFragment implements Recyc
     }
 
     /**
-     * The adapter is created once, when lineups data is first present. Later calls only redraw it.
-     * Its groups, players and row count stay those read when it was built.
+     * The adapter is created when lineups data is first present. Later calls replace it with one
+     * built from the current match, so its groups, players and row count follow the live data.
      */
     protected void updateView() {
         if (this.recyclerView.getAdapter() == null && match.getLiveMatch().getLineupsStatsTableMulti() != null) {
@@ -107,8 +108,12 @@ public class MatchLineUpsStatsListFragment extends BaseFragment implements Recyc
             this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, this));
 
             this.recyclerView.setAdapter(new MatchLineUpsStatsListAdapter(match));
-        } else if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyDataSetChanged();
+        } else if (recyclerView.getAdapter() != null && match.getLiveMatch().getLineupsStatsTableMulti() != null) {
+            // View type 0 is the selected team mode, which the new adapter keeps.
+            int mode = recyclerView.getAdapter().getItemViewType(0);
+            MatchLineUpsStatsListAdapter adapter = new MatchLineUpsStatsListAdapter(match);
+            adapter.setupMode(mode);
+            recyclerView.setAdapter(adapter);
         }
     }
 
