@@ -119,6 +119,7 @@ public class MatchLiveActivity extends BaseMatchActivity {
         // back handling.
         if (isFromNotification) {
             startActivity(new Intent(this, SplashActivity.class));
+            finish();
         } else {
             super.onBackPressed();
         }
