@@ -136,6 +136,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
+        busRegistered = true;
         match = ((MatchContainer) getActivity()).getMatch();
         if (match.isLiveMatchLoaded()) {
             updateView();
@@ -143,17 +144,19 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
     }
 
     /**
-     * Hidden hints return early, so isVisibleToUser never goes back to false once set. A visible
+     * Hidden hints clear isVisibleToUser and return early. A visible
      * hint re-arms the one-shot odds tracking and refreshes.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser){
+            this.isVisibleToUser = false;
             return;
         }
         if (isVisibleToUser){
             trackViewScreen();
-            // Assigned only on a visible hint, never cleared.
+            // Cleared again by a hidden hint.
             this.isVisibleToUser = isVisibleToUser;
             // Allows the delayed check to log the slips again for this showing.
             firstTimeVisible = true;
@@ -206,9 +209,9 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
      * items of unknown type are skipped.
      */
     protected void updateView() {
-        // Returns early when the fragment is detached, as an event or visibility hint can arrive
-        // then.
-        if (getActivity() == null) {
+        // Returns early when the fragment is detached or has no view, as an event or visibility
+        // hint can arrive then.
+        if (getActivity() == null || getView() == null) {
             return;
         }
 
@@ -273,7 +276,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
                     layout.addView(view, getOddsViewIndex(item.getAfter()));
                 }
 
-                if (item.getType() == FeedItemDisplayFragment.FeedItemType.ODDS_MATCH_SLIP) {
+                if (view != null && item.getType() == FeedItemDisplayFragment.FeedItemType.ODDS_MATCH_SLIP) {
                     View matchSlipContainer = view.findViewById(R.id.odds_match_slip_container);
                     if (matchSlipContainer != null) {
                         // These ids must line up with id100 and id101, which the visibility
@@ -302,6 +305,12 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
      * later refreshes.
      */
     private void oddsMatchSlipEventTracking(View matchSlipContainer, VisualStatStyles.BaseFeedItem item){
+        if (matchSlipContainer != null && matchSlipContainer.getId() == id100 && data100 == null) {
+            data100 = (VisualStatStyles.OddsMatchSlip) item;
+        }
+        if (matchSlipContainer != null && matchSlipContainer.getId() == id101 && data101 == null) {
+            data101 = (VisualStatStyles.OddsMatchSlip) item;
+        }
 
         // Runs 100 ms later so the newly added view has been laid out before its position is
         // tested. The firstTime flags make this fire at most once per visibility or resume.
@@ -381,7 +390,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
             if (id == R.id.match_scores_box && afterType.equals("boxScores")) {
                 return i + 1;
             }
-            if (id == R.id.match_top_players  && afterType.equals("topPlayers")) {
+            if ((id == R.id.match_top_players || id == R.id.match_top_players_images) && afterType.equals("topPlayers")) {
                 return i + 1;
             }
             if (id == R.id.match_timeline  && afterType.equals("timeline")) {
@@ -422,7 +431,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         if(newsItems.size() > 2) {
             newsItemsLess.add(newsItems.get(0));
             newsItemsLess.add(newsItems.get(1));
-            seeMore.setVisibility(View.VISIBLE);
+            seeMore.setVisibility(isSeeAllClicked ? View.GONE : View.VISIBLE);
         }
         final RecyclerView recyclerView = (RecyclerView) newsItemsLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
