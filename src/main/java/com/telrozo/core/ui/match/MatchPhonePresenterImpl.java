@@ -223,7 +223,7 @@ public class MatchPhonePresenterImpl implements MatchPresenter<Match> {
         pager.setAdapter(homePagerAdapter);
 
         // keep the pager content above the banner
-        int padding = Utils.convertPixelsToDp(activity.getApplicationContext(), bannerParent.getHeight());
+        int padding = bannerParent.getHeight();
         // The padding comes from the banner parent's height, which is 0 if that view has not been
         // laid out yet.
         pager.setPadding(0, 0, 0, padding);
