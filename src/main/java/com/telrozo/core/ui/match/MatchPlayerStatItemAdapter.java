@@ -143,6 +143,8 @@ public class MatchPlayerStatItemAdapter extends RecyclerView.Adapter {
                         teamId == 0) {
                     // In all-teams mode matchPlayer may be null here.
                     player.initPlayer(matchPlayer);
+                    player.setFavorite(false);
+                    player.setLastFavItem(false);
                     playerList.add(player);
                 }
             }
@@ -425,6 +427,9 @@ public class MatchPlayerStatItemAdapter extends RecyclerView.Adapter {
         Context context = itemViewHolder.playerName.getContext();
         // Subtracting 1 skips the header row.
         LiveMatchLineUpsStatsTablePlayer player = playerList.get(position - 1);
+
+        // A weight of 1 is what the rating formula gives for a zero rating.
+        ((LinearLayout.LayoutParams) itemViewHolder.viewRaiting.getLayoutParams()).weight = 1.0f;
 
         if (!TextUtils.isEmpty(player.getKnownName())) {
             // A known name is shown with the shirt number. When there is no number, the last name
