@@ -35,9 +35,9 @@ public class MatchPlayerStatItemComparator implements Comparator<LiveMatchLineUp
             // The comparison is reversed so that higher values come first.
             return d1 > d2 ? -1  : d1 < d2 ? 1 : 0;
         } else {
-            // The first value decides which separator is stripped from both
-            String s1 = p1.contains("/") ? p1.replace("/", "") : p1.replace("%", "");
-            String s2 = p1.contains("/") ? p2.replace("/", "") : p2.replace("%", "");
+            // The first value decides how both are reduced to one number (made count or percentage)
+            String s1 = p1.contains("/") ? p1.split("/")[0] : p1.replace("%", "");
+            String s2 = p1.contains("/") ? p2.split("/")[0] : p2.replace("%", "");
             if (TextUtils.isEmpty(s1) && TextUtils.isEmpty(s2))
                 return 0;
             if (TextUtils.isEmpty(s1) && s2.length() > 0)
