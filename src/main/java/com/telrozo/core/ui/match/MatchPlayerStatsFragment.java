@@ -228,18 +228,26 @@ public class MatchPlayerStatsFragment
         super.onActivityResult(requestCode, resultCode, data);
 
         // 201 is the result the settings screen sets on save. The adapter is rebuilt on any
-        // result, including cancel. Team mode and sort column are not reapplied to it.
+        // result, including cancel. Team mode and sort column are carried over to it.
         if (resultCode == 201) {
             Toast.makeText(getActivity(), R.string.saved, Toast.LENGTH_SHORT).show();
         }
 
+        if (adapter != null) {
+            teamMode = adapter.getTeamMode();
+            currentSortColumn = adapter.getCurrentSortColumn();
+        }
+
         adapter = new MatchPlayerStatItemAdapter(this.match, getHomeTeamAbbreviation(), getAwayTeamAbbreviation());
+        adapter.setTeamMode(teamMode);
+        adapter.setCurrentSortColumn(currentSortColumn);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataChanged(getActivity());
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // A false hint is ignored, so isVisibleToUser never goes back to false.
         if (! isVisibleToUser) return;
 
