@@ -141,6 +141,13 @@ public class MatchPlayerStatsSettingsFragment extends Fragment {
             }
 
             @Override
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                // Rebind the rows once the drag ends so each row shows its current position.
+                getMyColumnsAdapter().notifyDataSetChanged();
+            }
+
+            @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Drag in all directions; no swipe flags are given, so swiping is off.
                 return makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
