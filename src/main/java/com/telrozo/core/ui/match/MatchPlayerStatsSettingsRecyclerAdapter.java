@@ -45,14 +45,13 @@ class MatchPlayerStatsSettingsRecyclerAdapter extends RecyclerView.Adapter<Match
      * @param isMyColumns if true, actionIcon appears as - (remove), otherwise as + (add)
      */
     public MatchPlayerStatsSettingsRecyclerAdapter(List<LiveMatchOld.LiveMatchLineUpsStatsTableColumn> columns, boolean isMyColumns) {
-        // On a null or empty list, both fields keep their defaults, so isMyColumns stays true
-        // whatever flag was passed.
+        // On a null or empty list, columns keeps its default; the flag is still stored.
+        this.isMyColumns = isMyColumns;
         if (Utils.isEmpty(columns)) {
             return;
         }
 
         this.columns = columns;
-        this.isMyColumns = isMyColumns;
     }
 
     /**
@@ -121,9 +120,9 @@ class MatchPlayerStatsSettingsRecyclerAdapter extends RecyclerView.Adapter<Match
         // Positions shift after any remove or add, so this tag is correct only because every
         // change calls notifyDataSetChanged and rebinds all rows.
         holder.panelAction.setTag(String.valueOf(position)); // add tag to action panel to identify removed item
-        // With two or fewer rows the icon is hidden, so a list can never be reduced below two;
-        // this matches the limit in removeItem.
-        holder.imgActionIcon.setVisibility(getItemCount() > 2 ? View.VISIBLE : View.GONE); // remove icon if menu is limited
+        // In the chosen list, with two or fewer rows the icon is hidden, so that list can never
+        // be reduced below two; this matches the limit in removeItem.
+        holder.imgActionIcon.setVisibility(!isMyColumns || getItemCount() > 2 ? View.VISIBLE : View.GONE); // remove icon if menu is limited
 
         // group of columns may define whether to hide or show dragger of the item
         holder.imgReorder.setVisibility(isMyColumns ? View.VISIBLE : View.GONE);
