@@ -124,11 +124,13 @@ public class MatchPreviewFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
+            this.isVisibleToUser = false;
             return;
         }
 
-        // Hiding the page is ignored. Showing it resets both first-time flags so the delayed odds
+        // Hiding the page only clears the visibility flag. Showing it resets both first-time flags so the delayed odds
         // check can report again, then rebuilds and tracks the screen.
         if (isVisibleToUser) {
             this.isVisibleToUser = isVisibleToUser;
@@ -163,9 +165,10 @@ public class MatchPreviewFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // busRegistered starts true to match this registration. onResume only registers again
+        // busRegistered is set true to match this registration. onResume only registers again
         // after onPause has cleared it.
         EventBus.getDefault().register(this);
+        busRegistered = true;
 
         // The hosting activity must implement MatchContainer, or this cast throws.
         match = ((MatchContainer) getActivity()).getMatch();
@@ -257,7 +260,7 @@ public class MatchPreviewFragment extends BaseFragment {
         if (items == null)
             return;
 
-        if (getActivity() == null || getActivity().isFinishing())
+        if (getActivity() == null || getActivity().isFinishing() || getView() == null)
             return;
 
         if (layout != null) {
@@ -280,11 +283,11 @@ public class MatchPreviewFragment extends BaseFragment {
             String appSpecificColor = UIUtils.getAppSpecificColor(context);
             if (team1 != null)
                 team1SecondaryColor = context.getResources().getBoolean(R.bool.flip_home_away_teams) ? appSpecificColor : "#5E97FF";
-            if (team1 != null)
+            if (team2 != null)
                 team2SecondaryColor = !context.getResources().getBoolean(R.bool.flip_home_away_teams) ? appSpecificColor : "#5E97FF";
         } else {
             if (team1 != null) team1SecondaryColor = team1.getTeamSecondaryColor();
-            if (team1 != null && team2 != null) team2SecondaryColor = team2.getTeamSecondaryColor();
+            if (team2 != null) team2SecondaryColor = team2.getTeamSecondaryColor();
         }
 
         // Order on the preview page: recap and TV guide first, then feed items, then match info
@@ -458,7 +461,7 @@ public class MatchPreviewFragment extends BaseFragment {
             // one item the full list is used.
             if (newsItems.size() > 1) {
                 listItem.add(newsItems.get(0));
-                moreTextView.setVisibility(View.VISIBLE);
+                moreTextView.setVisibility(isSeeAllClicked ? View.GONE : View.VISIBLE);
             }
 
             // Set up the main list view
@@ -552,6 +555,7 @@ public class MatchPreviewFragment extends BaseFragment {
             }
             else {
                 channelsTable.setVisibility(View.VISIBLE);
+                tvGuideView.findViewById(R.id.text).setVisibility(View.VISIBLE);
                 tvGuideView.findViewById(R.id.tv_empty).setVisibility(View.GONE);
 
                 for (int i = 0; i < tvGuideMatch.getTimes().size(); i++)
