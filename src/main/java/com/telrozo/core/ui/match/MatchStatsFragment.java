@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.Match;
 import com.telrozo.core.data.Team;
@@ -36,7 +39,7 @@ public class MatchStatsFragment extends BaseFragment
     private Match match;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    private String adsKey;
+    private final List<String> adsKeys = new ArrayList<>();
     private Context context;
 
     @Override
@@ -64,6 +67,7 @@ public class MatchStatsFragment extends BaseFragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
+        super.setUserVisibleHint(isVisibleToUser);
         // The screen is tracked only when the page becomes visible.
         if (isVisibleToUser)
         {
@@ -79,22 +83,25 @@ public class MatchStatsFragment extends BaseFragment
         // drawn until the next event.
         EventBus.getDefault().register(this);
         super.onResume();
-        FeedItemDisplayFragment.getInstance().resumeAdView(adsKey);
+        for (String key : adsKeys)
+            FeedItemDisplayFragment.getInstance().resumeAdView(key);
     }
 
     @Override
     public void onPause()
     {
         EventBus.getDefault().unregister(this);
-        // adsKey is set only when an ad row is created, so it stays null if the stats hold no ad.
-        FeedItemDisplayFragment.getInstance().pauseAdView(adsKey);
+        // adsKeys is filled only when ad rows are created, so it stays empty if the stats hold no ad.
+        for (String key : adsKeys)
+            FeedItemDisplayFragment.getInstance().pauseAdView(key);
         super.onPause();
     }
 
     @Override
     public void onDestroy()
     {
-        FeedItemDisplayFragment.getInstance().destroyAdView(adsKey);
+        for (String key : adsKeys)
+            FeedItemDisplayFragment.getInstance().destroyAdView(key);
         super.onDestroy();
     }
 
@@ -107,11 +114,15 @@ public class MatchStatsFragment extends BaseFragment
 
     protected void updateView()
     {
-        // The adapter reads match at call time, so after the first set-up a data refresh is
-        // enough.
+        // Rows are built only when their holders are created, so after the first set-up a new
+        // adapter with the same colours replaces the old one.
         if (recyclerView.getAdapter() != null)
         {
-            recyclerView.getAdapter().notifyDataSetChanged();
+            StatsAdapter adapter = (StatsAdapter) recyclerView.getAdapter();
+            for (String key : adsKeys)
+                FeedItemDisplayFragment.getInstance().destroyAdView(key);
+            adsKeys.clear();
+            recyclerView.setAdapter(new StatsAdapter(adapter.leftColor, adapter.rightColor));
             return;
         }
 
@@ -194,9 +205,9 @@ public class MatchStatsFragment extends BaseFragment
         public ItemViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)
         {
             VisualStatStyles.BaseFeedItem item = (VisualStatStyles.BaseFeedItem) getItem(viewType);
-            // The last ad row created sets the key used to pause, resume and destroy the ad view.
+            // Every ad row's key is kept to pause, resume and destroy its ad view.
             if (item.getType() == FeedItemDisplayFragment.FeedItemType.AD)
-                adsKey = ((VisualStatStyles.AdItem)item).getAdItemId();
+                adsKeys.add(((VisualStatStyles.AdItem)item).getAdItemId());
 
             boolean showTimestamps = true;
             // viewType == 0 marks the first row.
