@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.Match;
 import com.telrozo.core.data.Team;
@@ -40,6 +43,7 @@ public class MatchTrendFragment extends BaseFragment {
     private Match match;
     private Context context;
     private String adsKey;
+    private final List<String> adsKeys = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +72,7 @@ public class MatchTrendFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible) {
+        super.setUserVisibleHint(isFragmentVisible);
         if (isFragmentVisible) {
             SMApplicationCore.getInstance().trackScreen("Live Match/Trends");
             SMApplicationCore.getInstance().trackFBScreen(getActivity(), "Live Match/Trends");
@@ -80,20 +85,26 @@ public class MatchTrendFragment extends BaseFragment {
         // received.
         EventBus.getDefault().register(this);
         super.onResume();
-        // adsKey stays null until a view holder for an ad row has been created.
-        FeedItemDisplayFragment.getInstance().resumeAdView(adsKey);
+        // adsKeys stays empty until a view holder for an ad row has been created.
+        for (String key : adsKeys) {
+            FeedItemDisplayFragment.getInstance().resumeAdView(key);
+        }
     }
 
     @Override
     public void onPause() {
         EventBus.getDefault().unregister(this);
-        FeedItemDisplayFragment.getInstance().pauseAdView(adsKey);
+        for (String key : adsKeys) {
+            FeedItemDisplayFragment.getInstance().pauseAdView(key);
+        }
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        FeedItemDisplayFragment.getInstance().destroyAdView(adsKey);
+        for (String key : adsKeys) {
+            FeedItemDisplayFragment.getInstance().destroyAdView(key);
+        }
         super.onDestroy();
     }
 
@@ -104,12 +115,17 @@ public class MatchTrendFragment extends BaseFragment {
     }
 
     /**
-     * The first call builds the adapter. Later calls only notify it, so the colours chosen here
-     * stay fixed for the adapter's lifetime.
+     * The first call builds the adapter. Later calls replace it with one using the same colours,
+     * so the colours chosen here stay fixed for the fragment's lifetime.
      */
     protected void updateView() {
         if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyDataSetChanged();
+            StatsAdapter adapter = (StatsAdapter) recyclerView.getAdapter();
+            for (String key : adsKeys) {
+                FeedItemDisplayFragment.getInstance().destroyAdView(key);
+            }
+            adsKeys.clear();
+            recyclerView.setAdapter(new StatsAdapter(adapter.leftColor, adapter.rightColor));
         }
         else {
             // card_view may not exist in this layout, so a missing view is tolerated.
@@ -201,8 +217,9 @@ public class MatchTrendFragment extends BaseFragment {
 
             if (item.getType() == FeedItemDisplayFragment.FeedItemType.AD) {
                 // The ad id is kept so the fragment's lifecycle can resume, pause and destroy the
-                // ad. If there are several ad rows, only the last one created is kept.
+                // ad. Every ad row's id is kept.
                 adsKey = ((VisualStatStyles.AdItem) item).getAdItemId();
+                adsKeys.add(adsKey);
             }
 
             // viewType == 0 marks the first row.
