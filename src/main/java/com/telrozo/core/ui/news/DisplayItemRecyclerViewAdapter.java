@@ -69,6 +69,7 @@ public class DisplayItemRecyclerViewAdapter extends RecyclerView.Adapter impleme
     private final int HEADER = 10;
     private final int FAV_TEAM_MATCH = 11;
     private final int AD_MIXED = 12;
+    private final int EMPTY = 13;
 
     /**
      * Banner views are cached per adapter position, so rebinding a position reuses the ad already
@@ -167,7 +168,7 @@ public class DisplayItemRecyclerViewAdapter extends RecyclerView.Adapter impleme
                 }
         }
 
-        return super.getItemViewType(position);
+        return EMPTY;
     }
 
     private boolean isLarge(NewsDisplayItem item)
@@ -481,13 +482,15 @@ public class DisplayItemRecyclerViewAdapter extends RecyclerView.Adapter impleme
         for (PollOption option: news.getPollOptions())
         {
             View pollView = inflate(R.layout.poll_line_view, holder.pollsContainer);
-            float weight = option.getCount() / total;
+            float weight = total > 0 ? option.getCount() / total : 0.0f;
 
             View leftView = pollView.findViewById(R.id.left_value_line);
             // Replacing "#" with "#50" turns "#RRGGBB" into "#50RRGGBB". parseColor reads that as
             // an alpha of 0x50 (80/255, about 31% opaque). For example, "#FF0000" becomes
             // "#50FF0000".
-            leftView.setBackgroundColor(Color.parseColor(news.getTintColor().replace("#", "#50")));
+            if (!TextUtils.isEmpty(news.getTintColor())) {
+                leftView.setBackgroundColor(Color.parseColor(news.getTintColor().replace("#", "#50")));
+            }
             ((LinearLayout.LayoutParams) leftView.getLayoutParams()).weight = 1 - weight;
 
             TextView txtLabel = pollView.findViewById(R.id.txt_left_value);
@@ -531,12 +534,15 @@ public class DisplayItemRecyclerViewAdapter extends RecyclerView.Adapter impleme
         holder.bannerParent.setLayoutParams(params);
         holder.bannerParent.setBackgroundResource(bannerView.getPlaceholderResource());
 
-        // addView throws IllegalStateException if the cached banner is still attached to another
-        // holder's container. The exception is logged and the row shows only the placeholder
-        // background.
+        // A cached banner still attached to another holder's container is detached first. Any
+        // exception is logged and the row shows only the placeholder background.
         try
         {
-            holder.bannerParent.addView(bannerView.getView());
+            View adView = bannerView.getView();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            holder.bannerParent.addView(adView);
         }
         catch (Exception e)
         {
