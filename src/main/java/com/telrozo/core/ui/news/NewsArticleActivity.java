@@ -282,6 +282,12 @@ public class NewsArticleActivity extends BaseLifecycleActivity {
 
         FeedItemDisplayFragment.getInstance().resumeAdView(adsKey);
 
+        // A body parse cancelled in onPause is started again here.
+        if (postTask != null && postTask.isCancelled()) {
+            postTask = null;
+            initMatch(newsItem);
+        }
+
         // oddsDataList is only filled by setupArticleViews, so the first resume skips this. Later
         // resumes re-arm the visibility logging.
         if (!Utils.isEmpty(oddsDataList)) {
@@ -788,12 +794,13 @@ public class NewsArticleActivity extends BaseLifecycleActivity {
 
         @Override
         public void onLoadFinished(Loader<List<Match>> loader, List<Match> data) {
-            // Only a non-empty match result starts the body parsing.
+            // Only a non-empty match result replaces the match list; the body parsing starts
+            // either way.
             if (data.size() > 0) {
                 matchesDataList = data;
-                if (postTask == null) {
-                    postTask = new PostLoadTask().execute();
-                }
+            }
+            if (postTask == null) {
+                postTask = new PostLoadTask().execute();
             }
         }
 
