@@ -32,12 +32,14 @@ public class NewsFilteredListActivity extends BaseActivity {
 
         setupActionBar();
 
-        Fragment newsFragment = NewsFilteredListFragment.newInstance(createItemsList());
+        if (savedInstanceState == null) {
+            Fragment newsFragment = NewsFilteredListFragment.newInstance(createItemsList());
 
-        FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.fragment_container, newsFragment, "content_fragment");
-        transaction.commit();
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, newsFragment, "content_fragment");
+            transaction.commit();
+        }
     }
 
     private List<NewsDisplayItem> createItemsList() {
