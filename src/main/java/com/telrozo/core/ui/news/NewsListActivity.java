@@ -27,10 +27,12 @@ public class NewsListActivity extends BaseActivity {
 
         setContentView(R.layout.activity_news);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.fragment_container, createNewsFragment(getNewsType()));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, createNewsFragment(getNewsType()));
+            transaction.commit();
+        }
 
         // The toolbar is installed before setupActionBar because that method calls
         // getSupportActionBar.
