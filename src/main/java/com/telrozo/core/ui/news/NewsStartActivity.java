@@ -105,7 +105,7 @@ public class NewsStartActivity extends BaseLifecycleActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getSupportLoaderManager().initLoader(19, null, new ArticleCursorLoaderCallback());
+                        getSupportLoaderManager().restartLoader(19, null, new ArticleCursorLoaderCallback());
                     }
                 });
             }
