@@ -206,6 +206,11 @@ public class TeamSelectFragment extends BaseLifecycleFragment implements Recycle
                 mOnBoardingFavoritingItems.add(onBoardingFavoritingItem);
             }
 
+            if (Utils.isEmpty(mOnBoardingFavoritingItems)) {
+                loadData();
+                return;
+            }
+
             List<ArrayList<Integer>> list = new ArrayList<ArrayList<Integer>>();
             if (!Utils.isEmpty(mOnBoardingFavoritingItems)) {
                 for (OnBoardingFavoritingItem onBoardingFavoritingItem : mOnBoardingFavoritingItems) {
@@ -217,7 +222,10 @@ public class TeamSelectFragment extends BaseLifecycleFragment implements Recycle
             for (ArrayList<Integer> teamIdList : list) {
                 List<Team> namesList = new ArrayList<>();
                 for (int teamId : teamIdList) {
-                    namesList.add(teams.get(String.valueOf(teamId)));
+                    Team team = teams.get(String.valueOf(teamId));
+                    if (team != null) {
+                        namesList.add(team);
+                    }
                 }
                 teamListWithNames.add(namesList);
             }
@@ -229,7 +237,7 @@ public class TeamSelectFragment extends BaseLifecycleFragment implements Recycle
 
             // The second page is shown first only when a my-team id is stored but empty. Otherwise
             // the national page is shown. favouritingSize records which page is up (1 or 2).
-            if (SettingsManager.getMyTeamId(getActivity()) != null && TextUtils.isEmpty(SettingsManager.getMyTeamId(getActivity()))) {
+            if (SettingsManager.getMyTeamId(getActivity()) != null && TextUtils.isEmpty(SettingsManager.getMyTeamId(getActivity())) && teamListWithNames.size() > 1) {
                 setupFavouritingTeamPageTwo(teamListWithNames.get(1));
                 favouritingSize = 2;
             } else {
@@ -343,7 +351,7 @@ public class TeamSelectFragment extends BaseLifecycleFragment implements Recycle
 
         // Only one move to the second page happens. favouritingSize goes from 1 to 2, so a later
         // national tap goes straight to notifications.
-        if (favouritingSize == 1 && TextUtils.isEmpty(SettingsManager.getMyTeamId(getActivity()))) {
+        if (favouritingSize == 1 && TextUtils.isEmpty(SettingsManager.getMyTeamId(getActivity())) && teamListWithNames.size() > 1) {
             nationalTeamAdapter.clearData();
             setupFavouritingTeamPageTwo(teamListWithNames.get(1));
             teamSelectLabel.setText(pageTwoTeamLabel);
