@@ -38,7 +38,7 @@ public class OneStreamAnimation
      * relatedAnimation, so two sets can hand off to each other. The listener sits on rotate, which
      * has the same duration and delay as the set, so it ends together with it.
      */
-    public static AnimatorSet create(View child, final float translationX, float translationY, float rotation, int delay, boolean last, final AnimatorSet relatedAnimation)
+    public static AnimatorSet create(final View child, final float translationX, float translationY, float rotation, int delay, boolean last, final AnimatorSet relatedAnimation)
     {
         ObjectAnimator tX = ObjectAnimator.ofFloat(child, "translationX", translationX);
         ObjectAnimator tY = ObjectAnimator.ofFloat(child, "translationY", translationY);
@@ -55,11 +55,14 @@ public class OneStreamAnimation
         {
             rotate.addListener(new AnimatorListenerAdapter()
             {
-                // Chain the related animation once this one has ended.
+                // Chain the related animation once this one has ended, while child is still in a window.
                 @Override
                 public void onAnimationEnd(Animator animation)
                 {
-                    relatedAnimation.start();
+                    if (child.getWindowToken() != null)
+                    {
+                        relatedAnimation.start();
+                    }
                 }
             });
         }
@@ -164,7 +167,7 @@ public class OneStreamAnimation
         }
 
         // Set 1 ends by starting set 2, and set 2 ends by starting set 1, so the loop keeps
-        // repeating.
+        // repeating while the badges stay in a window.
         animatorSet1.playTogether(animatorList1);
         animatorSet2.playTogether(animatorList2);
         animatorSet1.start();
