@@ -166,6 +166,11 @@ public class OneStreamPlayersFragment extends BaseLifecycleFragment
         }
 
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rv.setAdapter(new PlayerListRecyclerAdapter(getActivity(), sourceList));
+        PlayerListRecyclerAdapter adapter = new PlayerListRecyclerAdapter(getActivity(), sourceList);
+        rv.setAdapter(adapter);
+        if (searchText != null)
+        {
+            adapter.notifyDataSetChanged(searchText);
+        }
     }
 }
