@@ -122,8 +122,11 @@ class PlayerListRecyclerAdapter extends RecyclerView.Adapter<PlayerListRecyclerA
         // Reset on every bind because holders are reused for other rows.
         holder.checkBox.setChecked(selectedList.contains(getPlayerId(position)));
         holder.checkBox.setOnClickListener(v -> onPlayerSelected(v, position));
-        // A tap on the row toggles the checkbox, so its listener handles both kinds of tap.
-        holder.itemView.setOnClickListener(v -> holder.checkBox.performClick());
+        // In checkbox mode a tap on the row toggles the checkbox, so its listener handles both kinds of tap.
+        holder.itemView.setOnClickListener(v -> {
+            if (hasCheckbox)
+                holder.checkBox.performClick();
+        });
         holder.txtUnfollow.setOnClickListener((v) -> unFollow(context, position));
     }
 
