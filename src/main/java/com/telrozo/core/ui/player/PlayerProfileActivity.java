@@ -118,6 +118,10 @@ public class PlayerProfileActivity extends BaseActivity implements View.OnClickL
 
     private boolean isBusRegistered = false;
 
+    private RecyclerItemClickListener historyItemClickListener;
+
+    private TabLayout.TabLayoutOnPageChangeListener tabPageChangeListener;
+
     @BindView(R.id.appbar)
     AppBarLayout appbar;
 
@@ -231,6 +235,10 @@ public class PlayerProfileActivity extends BaseActivity implements View.OnClickL
         // delivered here.
         if (!isBusRegistered) {
             EventBus.getDefault().register(this);
+            // A sync that finished while paused still needs the profile loader to exist.
+            if (getSupportLoaderManager().getLoader(PlayerProfileLoaderId) == null) {
+                getPlayerProfileCursorLoader();
+            }
         }
     }
 
@@ -469,7 +477,10 @@ public class PlayerProfileActivity extends BaseActivity implements View.OnClickL
     private void setupHistoryList() {
         recyclerViewHistory.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewHistory.setAdapter(new PlayerHistoryRecyclerViewAdapter(playerProfile.getPlayerProfileData().getHistoryMatchLists()));
-        recyclerViewHistory.addOnItemTouchListener(new RecyclerItemClickListener(recyclerViewHistory, this));
+        if (historyItemClickListener == null) {
+            historyItemClickListener = new RecyclerItemClickListener(recyclerViewHistory, this);
+            recyclerViewHistory.addOnItemTouchListener(historyItemClickListener);
+        }
         // The revert panel is shown only while a history match is displayed.
         if (isHistoryMode) {
             revertPanel.setVisibility(View.VISIBLE);
@@ -691,7 +702,10 @@ public class PlayerProfileActivity extends BaseActivity implements View.OnClickL
             // Up to three tabs fill the width. More than three scroll.
             tabs.setTabMode(fragmentAdapter.getCount() <= 3 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
             tabs.setupWithViewPager(pager);
-            pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+            if (tabPageChangeListener == null) {
+                tabPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabs);
+                pager.addOnPageChangeListener(tabPageChangeListener);
+            }
 
         } catch (Exception e) {
             Timber.e(e);
@@ -806,7 +820,7 @@ public class PlayerProfileActivity extends BaseActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerProfileSyncErrorEvent(PlayerProfileSyncErrorEvent event) {
         isProfileLoadError = true;
-        if(matchId!=null && playerProfileLive!=null) {
+        if(matchId==null || playerProfileLive!=null) {
             //don't update views if error happens in profile while initial profileLive is being fetched
             //wait until profileLive is received
             updateViews();
