@@ -61,6 +61,8 @@ public class PlayerProfileFragment extends BaseFragment {
     private boolean isNotSeenView101OnScreen = false;
 
     private String trackingDataPrefix = "Odds/";
+    private String oddsProvider100;
+    private String oddsProvider101;
 
     /**
      * Only "profile_type" and "tab_index" are read back in this class.
@@ -88,6 +90,7 @@ public class PlayerProfileFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
+        busRegistered = true;
         type = getArguments().getInt("profile_type");
         tabIndex = getArguments().getInt("tab_index");
         updateViews();
@@ -131,6 +134,7 @@ public class PlayerProfileFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             return;
         }
@@ -241,6 +245,11 @@ public class PlayerProfileFragment extends BaseFragment {
     }
 
     private void oddsMatchSlipEventTracking(View lastAddedView, String oddsProviderName) {
+        if (lastAddedView != null && lastAddedView.getId() == id100) {
+            oddsProvider100 = oddsProviderName;
+        } else if (lastAddedView != null && lastAddedView.getId() == id101) {
+            oddsProvider101 = oddsProviderName;
+        }
         // Track odds containers that are already on screen shortly after layout
         new Handler().postDelayed(() -> {
 
@@ -262,8 +271,7 @@ public class PlayerProfileFragment extends BaseFragment {
             }
         }, 500);
 
-        // Each call replaces the previous listener, so the last odds item's provider name is
-        // reported for both containers.
+        // Each call replaces the previous listener; provider names are kept per container.
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
@@ -273,7 +281,7 @@ public class PlayerProfileFragment extends BaseFragment {
                     if (!isNotSeenViewOnScreen) {
                         isNotSeenViewOnScreen = true;
                         firstTimeVisible = false;
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProviderName);
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProvider100);
                     }
 
                 } else {
@@ -288,7 +296,7 @@ public class PlayerProfileFragment extends BaseFragment {
                     if (!isNotSeenView101OnScreen) {
                         isNotSeenView101OnScreen = true;
                         firstTimeOtherVisible = false;
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProviderName);
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProvider101);
                     }
 
                 } else {
