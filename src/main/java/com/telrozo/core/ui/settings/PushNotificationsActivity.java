@@ -133,6 +133,7 @@ public class PushNotificationsActivity extends BaseActivity {
         description.setVisibility(TextUtils.isEmpty(channel.getDescription()) ? View.GONE : View.VISIBLE);
 
         CompoundButton switchChannel = view.findViewById(R.id.switch_channel);
+        switchChannel.setSaveEnabled(false);
         switchChannel.setChecked(isSubscribed);
         switchChannel.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
