@@ -81,9 +81,9 @@ public class StatsCentralFragment extends BaseFragmentV4 implements RecyclerItem
         setupActionBarMode();
         ((HomeActivity) getActivity()).hideTabLayout();
 
-        // The loader is scoped to the activity's loader manager. An existing loader with id 9 is
+        // The loader is scoped to this fragment's loader manager. An existing loader with id 9 is
         // reused rather than rebuilt.
-        getActivity().getSupportLoaderManager().initLoader(9, null, new StatsCentralCursorLoaderCallback());
+        LoaderManager.getInstance(this).initLoader(9, null, new StatsCentralCursorLoaderCallback());
     }
 
     @Override
@@ -373,6 +373,7 @@ public class StatsCentralFragment extends BaseFragmentV4 implements RecyclerItem
     }
 
     private void showEmptyContainer() {
+        container.removeAllViews();
         emptyContainer.setVisibility(View.VISIBLE);
         // The tint needs resources, so it is applied only while attached. The empty view is shown
         // either way.
