@@ -191,7 +191,7 @@ public class StatsFullPagerFragment extends BaseFragmentV4 implements SideMenuFr
 
         // The adapter is built once. Later loads reuse the first adapter and its data.
         if (pager.getAdapter() == null) {
-            adapter = new PlayerStatsPagerAdapter(getFragmentManager(),
+            adapter = new PlayerStatsPagerAdapter(getChildFragmentManager(),
                     statsBrowseData.isTeam() ? statsBrowseData.getTeamsStatData() : statsBrowseData.getPlayerStatData(),
                     statsBrowseData.isTeam() ? full.getTeamsStats(statsBrowseData.getTeamKeys()) : full.getTeamPlayersStats(statsBrowseData.getKeys()),
                     isTablet);
