@@ -155,7 +155,8 @@ public class PlayerStatsFragment extends BaseFragmentV4 implements RecyclerItemC
         if(statData == null || Utils.isEmpty(statData.getPlayers())) return;
         List<Player> players = new ArrayList<>();
         for (Integer playerId : statData.getPlayers()) {
-            players.add(SMApplicationCore.getInstance().getPlayerById(String.valueOf(playerId)));
+            Player player = SMApplicationCore.getInstance().getPlayerById(String.valueOf(playerId));
+            if (player != null) players.add(player);
         }
         playerAdapter.setPlayers(players);
     }
@@ -275,7 +276,12 @@ public class PlayerStatsFragment extends BaseFragmentV4 implements RecyclerItemC
         private void setupTeam(StatsViewHolder holder, int position) {
             Integer id = getId(position);
             Team team = SMApplicationCore.getInstance().getTeamById(String.valueOf(getId(position)));
-            if(team == null) return;
+            if(team == null) {
+                holder.playerName.setText("");
+                holder.statValue.setText("");
+                holder.player.setImageDrawable(null);
+                return;
+            }
 
             // addView throws if a child still has another parent, so rank and image must already
             // sit in this container.
@@ -373,8 +379,8 @@ public class PlayerStatsFragment extends BaseFragmentV4 implements RecyclerItemC
                     List<Player> filteredList = new ArrayList<>();
                     for (Player player : playersList) {
                         String fullName = player.getFullName();
-                        // Integer.parseInt requires every player's team id to be a numeric string.
-                        String teamName = getTeamName(player, Integer.parseInt(player.getTeamId()));
+                        // The player id keys statItemsMap for the team fallback.
+                        String teamName = getTeamName(player, Integer.valueOf(player.getId()));
                         // The name is flattened to ASCII and lower-cased, and the team name is
                         // only lower-cased. Both are matched by substring against the lower-cased
                         // query.
