@@ -70,7 +70,10 @@ public class TeamFixtureRecyclerViewAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(match.getAs()) && TextUtils.isEmpty(match.getHs())) {
             ((FixtureViewHolder) holder).txtDate.setVisibility(View.VISIBLE);
             ((FixtureViewHolder) holder).txtDate.setText(DateUtils.createStringFromDate(match.getDateTime(), "d MMM, hh:mm a"));
+            ((FixtureViewHolder) holder).teamFixtureScoresContainer.setVisibility(View.GONE);
+            ((FixtureViewHolder) holder).txtMatchStatus.setVisibility(View.GONE);
         } else {
+            ((FixtureViewHolder) holder).txtDate.setVisibility(View.GONE);
             ((FixtureViewHolder) holder).teamFixtureScoresContainer.setVisibility(View.VISIBLE);
             ((FixtureViewHolder) holder).teamHomeScores.setVisibility(View.VISIBLE);
             ((FixtureViewHolder) holder).teamScoreDivider.setVisibility(View.VISIBLE);
@@ -78,10 +81,11 @@ public class TeamFixtureRecyclerViewAdapter extends RecyclerView.Adapter {
             ((FixtureViewHolder) holder).teamHomeScores.setText(match.getHs());
             ((FixtureViewHolder) holder).teamAwayScores.setText(match.getAs());
 
-            // Both values must parse as int, or parseInt throws NumberFormatException and the bind
-            // fails.
-            int homeScore = Integer.parseInt(Utils.getStringWithinParentheses(match.getHs()));
-            int awayScore = Integer.parseInt(Utils.getStringWithinParentheses(match.getAs()));
+            // When both scores are present, both values must parse as int, or parseInt throws
+            // NumberFormatException and the bind fails. If one is empty, both get the plain colour.
+            boolean hasBothScores = !TextUtils.isEmpty(match.getHs()) && !TextUtils.isEmpty(match.getAs());
+            int homeScore = hasBothScores ? Integer.parseInt(Utils.getStringWithinParentheses(match.getHs())) : 0;
+            int awayScore = hasBothScores ? Integer.parseInt(Utils.getStringWithinParentheses(match.getAs())) : 0;
             boolean isHomeWon = homeScore > awayScore;
             // For 5 against 3, home gets the win colour and away the plain one. For 3 against 3
             // both are plain. For 3 against 5 only away gets the win colour.
@@ -96,6 +100,8 @@ public class TeamFixtureRecyclerViewAdapter extends RecyclerView.Adapter {
                 ((FixtureViewHolder) holder).txtMatchStatus.setVisibility(View.VISIBLE);
                 ((FixtureViewHolder) holder).txtMatchStatus.setText(match.getQs().cs);
 
+            } else {
+                ((FixtureViewHolder) holder).txtMatchStatus.setVisibility(View.GONE);
             }
         }
 
