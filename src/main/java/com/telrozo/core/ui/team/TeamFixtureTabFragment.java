@@ -91,6 +91,7 @@ public class TeamFixtureTabFragment extends BaseFragment implements View.OnClick
         public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             final ArrayList<Match> data = new ArrayList<>();
 
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 Match match = Match.parseCursor(cursor);
                 data.add(match);
