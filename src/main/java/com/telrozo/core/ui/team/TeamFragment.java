@@ -495,8 +495,15 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener,
 						}
 					});
 		} else {
+			int headerColor;
+			try {
+				headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : team.getTeamBaseColor());
+			} catch (Exception e) {
+				//Invalid Color
+				headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : "#000000");
+			}
 			headerView
-					.setBackgroundColor(Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : team.getTeamBaseColor()));
+					.setBackgroundColor(headerColor);
 		}
 	}
 
@@ -830,6 +837,7 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener,
 		public void onLoadFinished(Loader<Cursor> loader,
 								   Cursor cursor) {
 			List<Competition> competitions = new ArrayList<Competition>();
+			cursor.moveToPosition(-1);
 			while (cursor.moveToNext()) {
 				competitions.add(Competition.parseCursor(cursor));
 			}
@@ -867,6 +875,7 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener,
 		@Override
 		public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 			ArrayList<Match> matches = new ArrayList<Match>();
+			cursor.moveToPosition(-1);
 			while (cursor.moveToNext()) {
 				matches.add(Match.parseCursor(cursor));
 			}
