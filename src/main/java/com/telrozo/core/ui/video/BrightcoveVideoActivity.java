@@ -67,10 +67,14 @@ public class BrightcoveVideoActivity extends BaseLifecycleActivity {
     private SettingsResponse.Banner banner;
     private static boolean isNotification;
 
+    private boolean launchedFromNotification;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
+        launchedFromNotification = isNotification;
+        isNotification = false;
         ButterKnife.bind(this);
 
         // Screen tracking fires only on a fresh start, not when the activity is recreated after a
@@ -114,10 +118,11 @@ public class BrightcoveVideoActivity extends BaseLifecycleActivity {
 
     @Override
     public void onBackPressed() {
-        // Launched from a notification, back opens SplashActivity; no interstitial is attempted
-        // and super.onBackPressed is not called on this path.
-        if (isNotification) {
+        // Launched from a notification, back opens SplashActivity and closes this screen; no
+        // interstitial is attempted on this path.
+        if (launchedFromNotification) {
             startActivity(new Intent(this, SplashActivity.class));
+            finish();
         } else {
             if (interstitialView != null) loadAd(currDate);
             super.onBackPressed();
@@ -183,7 +188,10 @@ public class BrightcoveVideoActivity extends BaseLifecycleActivity {
         // The observer runs on every emission, and each one rebuilds the adapter via
         // setupViewPager.
         SMApplicationCore.getInstance().getDatabase().getNewsDao().loadVideoByIds(videoIds)
-                .observe(this, this::setupViewPager);
+                .observe(this, items -> {
+                    setupViewPager(items);
+                    setupViewPagerPosition();
+                });
     }
 
     private void setupBottomMessage() {
@@ -232,6 +240,7 @@ public class BrightcoveVideoActivity extends BaseLifecycleActivity {
             viewpager.setPadding(0, pagePadding, 0, pagePadding);
         }
 
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -372,8 +381,7 @@ public class BrightcoveVideoActivity extends BaseLifecycleActivity {
     }
 
     public static void startVideoActivity(Context context, NewsItem newsItem, boolean isNotification) {
-        // A static flag, so it outlives this launch. The list and video-id overloads leave it
-        // unchanged.
+        // A static flag, read and cleared by the next onCreate.
         BrightcoveVideoActivity.isNotification = isNotification;
         ArrayList<NewsItem> list = new ArrayList<>(1);
         list.add(newsItem);
