@@ -103,10 +103,12 @@ public class VerticalViewPager extends ViewPager {
 
             } else if (position <= 0) {
                 view.setAlpha(1 + position);
+                view.setVisibility(View.VISIBLE);
 
             } else {
                 // Pages below the current one start at alpha 1.4, so at 0.5 the alpha is 0.9.
                 view.setAlpha(1.4f - position);
+                view.setVisibility(View.VISIBLE);
                 if(position <= 1) {
                     // Parallax shift for the image within one page's distance, e.g. -100 px at
                     // position 0.5.
