@@ -111,7 +111,7 @@ public class CircleImageTransform implements Transformation {
 
     @Override
     public String key() {
-        return "circle-image";
+        return "circle-image-" + isBorderLess + "-" + backgroundColor;
     }
 
 
