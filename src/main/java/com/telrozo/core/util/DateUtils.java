@@ -48,6 +48,10 @@ public class DateUtils {
      */
     public static Date parseStringToDate(String s) {
         s = formatDateString(s);
+        int fractionStart = s.indexOf('.');
+        if (fractionStart >= 0) {
+            s = s.substring(0, fractionStart);
+        }
         s += " GMT";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
         Date d = null;
@@ -280,6 +284,7 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         // "01" maps to Calendar.MONTH 0 and so to January, named in the default locale.
         // Non-numeric input throws NumberFormatException.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, Integer.parseInt(monthNumber) - 1);
 
         String monthFormat = "MMMM"; // For ex output "January, February , etc"
