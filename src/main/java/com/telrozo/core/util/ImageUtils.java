@@ -133,7 +133,7 @@ public class ImageUtils {
 
     public static String createVersionedImageUrl(Context context, ImageMetaData imageMetaData, String imageSize) {
 
-        if(imageMetaData == null)
+        if(imageMetaData == null || imageMetaData.imageFormat == null)
             return null;
 
         String createdImgUrl = null;
