@@ -818,7 +818,7 @@ public class SettingsManager {
     public static void setPromptFinished(final Context context, final int promptId) {
         SharedPreferences prefs = getSharedPreferences(context);
         Set promptIds = getFinishedPrompt(context);
-        promptIds.add(promptId);
+        promptIds.add(String.valueOf(promptId));
         if (Build.VERSION.SDK_INT >= 9) {
             prefs.edit().putStringSet("prompt_finished", new ArraySet<String>(promptIds)).apply();
         } else {
@@ -836,7 +836,7 @@ public class SettingsManager {
         SharedPreferences prefs = getSharedPreferences(context);
         Set promptIds = getPendingPrompt(context);
 
-        promptIds.add(promptId);
+        promptIds.add(String.valueOf(promptId));
 
         if (Build.VERSION.SDK_INT >= 9) {
             prefs.edit().putStringSet("prompt_pending", new ArraySet<String>(promptIds)).apply();
@@ -848,7 +848,7 @@ public class SettingsManager {
     public static void removePromptPending(final Context context, final int promptId) {
         SharedPreferences prefs = getSharedPreferences(context);
         Set promptIds = getPendingPrompt(context);
-        promptIds.remove(promptId);
+        promptIds.remove(String.valueOf(promptId));
 
         if (Build.VERSION.SDK_INT >= 9) {
             prefs.edit().putStringSet("prompt_pending", new ArraySet<String>(promptIds)).apply();
