@@ -52,19 +52,25 @@ public class Utils {
 
 	/**
 	 * Joins lines with no separator, since readLine strips line endings: "a\nb" gives "ab". Bytes
-	 * are decoded with the platform default charset. The stream is closed only when reading
-	 * finishes without an exception.
+	 * are decoded with the platform default charset. The stream is closed when reading finishes,
+	 * also when an exception is thrown.
 	 */
 	public static String read(InputStream is) throws IOException
 	{
 		StringBuilder sb = new StringBuilder();
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
 		String read;
-		while ((read = br.readLine()) != null)
+		try
 		{
-			sb.append(read);
+			while ((read = br.readLine()) != null)
+			{
+				sb.append(read);
+			}
 		}
-		is.close();
+		finally
+		{
+			is.close();
+		}
 		return sb.toString();
 	}
 
