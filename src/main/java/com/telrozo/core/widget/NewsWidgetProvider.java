@@ -2,6 +2,7 @@ package com.telrozo.core.widget;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -51,7 +52,11 @@ public class NewsWidgetProvider extends BaseWidgetProvider {
                 } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
                     // Click intents are rebound first, then data is synced and the current item is
                     // rendered again.
-                    updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
+                    AppWidgetManager manager = AppWidgetManager.getInstance(context);
+                    for (int id : manager.getAppWidgetIds(
+                            new ComponentName(context, getWidgetProviderClass()))) {
+                        updateWidget(context, manager, id);
+                    }
                     super.startWidgetSyncService(context, widgetId);
                     super.startWidgetUpdateService(context, widgetId, action);
                 } else if ("telrozo.cricket.live.WIDGET_NEWS_UPDATE".equals(action)) {
