@@ -72,6 +72,7 @@ public class DisplayItemRecyclerViewAdapterV extends RecyclerView.Adapter implem
     private final int WEB = 9;
     private final int HEADER = 10;
     private final int FAV_TEAM_MATCH = 11;
+    private final int EMPTY = 12;
 
     private int newsType;
 
@@ -153,10 +154,9 @@ public class DisplayItemRecyclerViewAdapterV extends RecyclerView.Adapter implem
             case "fav-team-match":
                 return FAV_TEAM_MATCH;
 
-            // The base adapter returns 0 here, which equals VIDEO_SMALL, so an unknown type is
-            // created and bound as a small video row.
+            // An unknown type gets the empty stub.
             default:
-                return super.getItemViewType(position);
+                return EMPTY;
         }
     }
 
@@ -367,6 +367,8 @@ public class DisplayItemRecyclerViewAdapterV extends RecyclerView.Adapter implem
         // Only positive timestamps produce a "time since" text.
         if (date.getTime() > 0)
             holder.txtDate.setText(DateUtils.getTimeSince(date));
+        else
+            holder.txtDate.setText("");
 
         holder.txtHeading.setText(item.getHeadline());
 
@@ -511,11 +513,12 @@ public class DisplayItemRecyclerViewAdapterV extends RecyclerView.Adapter implem
 
             float count = option.getCount();
             // Example: counts 3 and 1 give total 4, so the percents are 0.75 and 0.25.
-            float percent = count / total;
+            float percent = total > 0 ? count / total : 0;
             View left_line = pv.findViewById(R.id.left_value_line);
             // Prefixes the tint with alpha 0x50, turning "#RRGGBB" into "#50RRGGBB". This parses
             // only when the tint is in six-digit form.
-            left_line.setBackgroundColor(Color.parseColor(item.getTintColor().replace("#", "#50")));
+            if (!TextUtils.isEmpty(item.getTintColor()))
+                left_line.setBackgroundColor(Color.parseColor(item.getTintColor().replace("#", "#50")));
 
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) left_line.getLayoutParams();
             // The two weights always sum to 1. For 0.75, the line gets 0.25 and the count text
@@ -614,9 +617,12 @@ public class DisplayItemRecyclerViewAdapterV extends RecyclerView.Adapter implem
         holder.bannerParent.setBackgroundResource(bannerView.getPlaceholderResource());
 
         try {
-            // addView throws if the cached banner is still attached to another holder's container.
-            // The exception is caught and this row keeps only the placeholder background.
-            holder.bannerParent.addView(bannerView.getView());
+            // A cached banner still attached to another holder's container is detached first. Any
+            // exception is caught and this row keeps only the placeholder background.
+            View adView = bannerView.getView();
+            if (adView.getParent() instanceof ViewGroup)
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            holder.bannerParent.addView(adView);
         } catch (Exception e) {
         }
 
