@@ -369,9 +369,11 @@ public class MyTeamFragment extends BaseLifecycleFragment implements AdapterView
 		headerSeries.setVisibility(View.VISIBLE);
 		rvSeries.setVisibility(View.VISIBLE);
 
-		rvSeries.setLayoutManager(new LinearLayoutManager(getActivity()));
-		rvSeries.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-		rvSeries.addOnItemTouchListener(new RecyclerItemClickListener(rvSeries, this));
+		if (rvSeries.getLayoutManager() == null) {
+			rvSeries.setLayoutManager(new LinearLayoutManager(getActivity()));
+			rvSeries.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+			rvSeries.addOnItemTouchListener(new RecyclerItemClickListener(rvSeries, this));
+		}
 		rvSeries.setNestedScrollingEnabled(false);
 		rvSeries.setAdapter(new SeriesRecyclerViewAdapter(seriesList, false, false));
 	}
@@ -485,7 +487,7 @@ public class MyTeamFragment extends BaseLifecycleFragment implements AdapterView
 		Object item = adapter.getItem(position);
 		switch (rv.getId()) {
 			case R.id.articles_recycler_view:
-			case R.id.twitter_recycler_view:
+			case R.id.tweets_recycler_view:
 				NewsFragment.startNewsActivity(getActivity(), (NewsItem) item, view);
 				break;
 			case R.id.series_recycler_view:
