@@ -133,6 +133,8 @@ public final class MatchV$Qs$$JsonObjectMapper extends JsonMapper<MatchV.Qs> {
         jsonGenerator.writeFieldName((entry.getKey()).toString());
         if (entry.getValue() != null) {
           jsonGenerator.writeString(entry.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
@@ -180,6 +182,8 @@ public final class MatchV$Qs$$JsonObjectMapper extends JsonMapper<MatchV.Qs> {
             }
             jsonGenerator.writeEndArray();
           }
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
