@@ -684,7 +684,8 @@ public class MatchV implements DbObject, Serializable {
             } catch (ParseException e) {
                 Timber.e(e, "");
             }
-            s += " / " + local + " local";
+            if (local != null)
+                s += " / " + local + " local";
         }
         catch(Exception e )
         {
@@ -863,7 +864,7 @@ public class MatchV implements DbObject, Serializable {
          * type is looked up as its decimal string key. A null map gives an empty array.
          */
         public char[] getHeadToHeadCharArray(int type) {
-            if (headToHead == null)
+            if (headToHead == null || headToHead.get(String.valueOf(type)) == null)
                 return new char[0];
             return  headToHead.get(String.valueOf(type)).toCharArray();
         }
