@@ -100,7 +100,7 @@ public class Series implements Parcelable, DbObject {
     public static Series parseCursor(Cursor cursor) {
 
         Series result = new Series();
-        result.setId(cursor.getInt(cursor.getColumnIndex(Db.ID)));
+        result.setId(cursor.getLong(cursor.getColumnIndex(Db.ID)));
         result.setName(cursor.getString(cursor.getColumnIndex(Db.NAME)));
         result.setColor(cursor.getString(cursor.getColumnIndex(Db.COLOR)));
         result.setType(cursor.getString(cursor.getColumnIndex(Db.TYPE)));
