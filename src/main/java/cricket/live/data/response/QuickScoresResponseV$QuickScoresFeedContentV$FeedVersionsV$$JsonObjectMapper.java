@@ -74,6 +74,8 @@ public final class QuickScoresResponseV$QuickScoresFeedContentV$FeedVersionsV$$J
         jsonGenerator.writeFieldName(lslcontainersEntry.getKey().toString());
         if (lslcontainersEntry.getValue() != null) {
           jsonGenerator.writeString(lslcontainersEntry.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
