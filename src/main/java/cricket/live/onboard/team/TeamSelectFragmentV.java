@@ -238,7 +238,7 @@ public class TeamSelectFragmentV extends BaseLifecycleFragment implements Recycl
 
     private void setUpOnBoardingTeamView(SettingsJson item)
     {
-        if(item.getSettings().getFavouriting() != null)
+        if(!Utils.isEmpty(item.getSettings().getFavouriting()))
         {
             ArrayMap<String, Team> allTeams = SMApplicationCore.getInstance().getTeams();
 
@@ -266,10 +266,14 @@ public class TeamSelectFragmentV extends BaseLifecycleFragment implements Recycl
                 List<Team> list = new ArrayList<>();
 
                 // Teams are looked up by the decimal string of their id, so 42 becomes "42". An id
-                // with no match adds a null entry.
+                // with no match is skipped.
                 for(Integer idValue : items)
                 {
-                    list.add(allTeams.get(String.valueOf(idValue.intValue())));
+                    Team team = allTeams.get(String.valueOf(idValue.intValue()));
+                    if (team != null)
+                    {
+                        list.add(team);
+                    }
                 }
                 teamListWithNames.add(list);
             }
