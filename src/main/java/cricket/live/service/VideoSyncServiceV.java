@@ -66,9 +66,9 @@ public class VideoSyncServiceV extends BaseFeedSyncService2 {
         localItems.removeAll(invalidNewsList);
 
 
-        // Removes provider rows of type 3 or with any brightcoveId before inserting the filtered
+        // Removes provider rows of type 4 or with any brightcoveId before inserting the filtered
         // items.
-        getContentResolver().delete(NewsItem.Db.CONTENT_URI , "type=? OR brightcoveId IS NOT NULL", new String[]{String.valueOf(3)});
+        getContentResolver().delete(NewsItem.Db.CONTENT_URI , "type=? OR brightcoveId IS NOT NULL", new String[]{String.valueOf(4)});
         insertValues(NewsItem.Db.CONTENT_URI, localItems);
 
 
