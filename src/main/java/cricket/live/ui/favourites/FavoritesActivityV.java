@@ -117,7 +117,8 @@ public class FavoritesActivityV extends BaseActivity {
     }
 
     private void loadFavorites() {
-        adapter = new FavoritesRecyclerAdapterV(this, false);
+        if (adapter == null)
+            adapter = new FavoritesRecyclerAdapterV(this, false);
         // The first resume attaches the adapter. Later resumes reload the adapter that is already
         // attached.
         if (rvFavorites.getAdapter() == null)
