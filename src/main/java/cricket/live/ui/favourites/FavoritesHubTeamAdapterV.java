@@ -83,8 +83,7 @@ public class FavoritesHubTeamAdapterV extends RecyclerView.Adapter implements Ba
 
     private RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         HeaderViewHolder holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.section_header_xlarge, parent, false));
-        // Visibility is decided once, when the holder is created, from the list size at that
-        // moment.
+        // Visibility starts from the list size at creation and is refreshed on every bind.
         holder.txtTitle.setVisibility(teams.size() > 0 ? View.VISIBLE : View.GONE);
         holder.txtTitle.setText(context.getResources().getString(R.string.select_my_team));
         holder.dividerTop.setVisibility(View.GONE);
@@ -98,9 +97,11 @@ public class FavoritesHubTeamAdapterV extends RecyclerView.Adapter implements Ba
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Header rows get nothing here; their content is set only at creation.
+        // Header rows only get their title visibility here; the rest is set at creation.
         if (getItemViewType(position) == VIEW_TYPE_ITEM)
             bindItemViewHolder(holder, position);
+        else
+            ((HeaderViewHolder) holder).txtTitle.setVisibility(teams.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
