@@ -271,7 +271,8 @@ public class FavoritesRecyclerAdapterV extends RecyclerView.Adapter {
             // Action mode is started first because selectItem sets the title on menuMode, which
             // onCreateActionMode assigns.
             vibrate(view.getContext());
-            startActionMode(view.getContext());
+            if (!multiSelect)
+                startActionMode(view.getContext());
             selectItem(viewHolder, item);
             return true;
         });
@@ -377,6 +378,7 @@ public class FavoritesRecyclerAdapterV extends RecyclerView.Adapter {
         // The subtitle is the player's team name; it is hidden when the lookup gives none.
         if (!TextUtils.isEmpty(teamFullName)) {
             viewHolder.subTitle.setText(teamFullName);
+            viewHolder.subTitle.setVisibility(View.VISIBLE);
         } else {
             viewHolder.subTitle.setVisibility(View.GONE);
         }
@@ -421,6 +423,7 @@ public class FavoritesRecyclerAdapterV extends RecyclerView.Adapter {
             viewHolder.subTitle.setVisibility(View.GONE);
         } else {
             viewHolder.subTitle.setText(team.getPrimaryCompetitionName());
+            viewHolder.subTitle.setVisibility(View.VISIBLE);
         }
 
         // Team ids must be decimal strings; Integer.parseInt throws NumberFormatException
