@@ -74,6 +74,9 @@ public class MatchChartsWorm extends View {
 
         List<Integer> xAxis = data.getAxis().getX();
         List<Integer> yAxis = data.getAxis().getY();
+        if (xAxis.isEmpty() || yAxis.isEmpty()) {
+            return;
+        }
         float xMax = Math.max(1, xAxis.get(xAxis.size() - 1));
         float yMax = Math.max(1, yAxis.get(yAxis.size() - 1));
 
