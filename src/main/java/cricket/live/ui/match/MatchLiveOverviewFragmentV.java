@@ -168,6 +168,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         // busRegistered starts true, so the first onResume does not register a second time. Later
         // resumes register again after onPause has unregistered.
         EventBus.getDefault().register(this);
+        busRegistered = true;
 
         // The host activity must implement MatchContainerV, or the cast throws ClassCastException.
         match = ((MatchContainerV) getActivity()).getMatch();
@@ -181,8 +182,9 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
-            this.isVisibleToUser = isVisibleToUser;
             firstTimeVisible = true;
             firstTimeOtherVisible = true;
             String matchType = null;
@@ -283,7 +285,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 previewContainer.addView(feedItem);
             }
             if (item.getType() == FeedItemDisplayFragment.FeedItemType.ODDS_MATCH_SLIP) {
-                View childViewToTrack = feedItem.findViewById(R.id.odds_match_slip_container);
+                View childViewToTrack = feedItem != null ? feedItem.findViewById(R.id.odds_match_slip_container) : null;
                 if (childViewToTrack != null) {
                     childViewToTrack.setId(startingSamePageIndex++);
                 }
@@ -351,7 +353,9 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         MatchDetails liveMatchDetails = match.getLiveMatchDetails();
         if (liveMatchDetails != null && !Utils.isEmpty(liveMatchDetails.getNewsItems())) {
             List<NewsItem> newsItems = liveMatchDetails.getNewsItems();
+            boolean mustAddClickListener = false;
             if (newsItemsLayout == null) {
+                mustAddClickListener = true;
                 // Inflated once. After that the stub is no longer in the view tree.
                 newsItemsLayout = ((ViewStub) getActivity().findViewById(R.id.match_news_items)).inflate();
 
@@ -374,7 +378,9 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
             rv.setNestedScrollingEnabled(false);
             rv.setHasFixedSize(false);
-            rv.addOnItemTouchListener(new RecyclerItemClickListener(rv, this));
+            if (mustAddClickListener) {
+                rv.addOnItemTouchListener(new RecyclerItemClickListener(rv, this));
+            }
 
             seeAll.setOnClickListener(v -> {
                 rv.setAdapter(new DisplayItemRecyclerViewAdapter(getActivity(), NewsDisplayItem.asDisplayItemsList(newsItems), 0));
@@ -421,7 +427,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         Player player = match.getLiveMatchDetails().getPlayerById(bestPlayer.getId());
         Team team = SMApplicationCore.getInstance().getTeamById(player.getTeamId());
         ((TextView) bestPlayerLayout.findViewById(R.id.txt_player_name)).setText(player.getLongName());
-        ((TextView) bestPlayerLayout.findViewById(R.id.txt_team_name)).setText(team.getName());
+        if (team != null)
+            ((TextView) bestPlayerLayout.findViewById(R.id.txt_team_name)).setText(team.getName());
         ImageView playerImg = (ImageView) bestPlayerLayout.findViewById(R.id.img_player);
         ImageView teamImg = (ImageView) bestPlayerLayout.findViewById(R.id.img_team);
         PlayerImageManager.getInstance().loadThumbnailLarge(playerImg, player);
@@ -457,7 +464,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         MatchDetails matchDetails = match.getLiveMatchDetails();
         // Draws the run-chase worm chart. setupSwitcher reads entries 0 and 1, so the list needs
         // at least two.
-        if (matchDetails == null || matchDetails.getOverview() == null || Utils.isEmpty(matchDetails.getOverview().getRunChaseList())) {
+        if (matchDetails == null || matchDetails.getOverview() == null || Utils.isEmpty(matchDetails.getOverview().getRunChaseList())
+                || matchDetails.getOverview().getRunChaseList().size() < 2) {
             return;
         }
         // The null check keeps the ViewStub from being inflated a second time.
@@ -550,6 +558,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
                 if (!TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getTitle())) {
                     additionalContainer.setVisibility(View.VISIBLE);
+                    oddsMatchSlipHeaderTitle.setVisibility(View.VISIBLE);
                     oddsMatchSlipHeaderTitle.setText(oddsItems.getOddsMatchSlipItem().getTitle());
                 } else {
                     oddsMatchSlipHeaderTitle.setVisibility(View.GONE);
@@ -560,6 +569,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 TextView oddsHome = (TextView) oddsMatchSlipContainer.findViewById(R.id.home_odds);
 
                 if (oddsItems.getOddsMatchSlipItem().getLeftOdds() != null) {
+                    oddsHome.setVisibility(View.VISIBLE);
                     oddsHome.setText(oddsItems.getOddsMatchSlipItem().getLeftOdds());
                     oddsHome.setTag(oddsItems.getOddsMatchSlipItem().getLeftOddsURL());
                     oddsHome.setBackgroundColor(color);
@@ -580,6 +590,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 TextView oddsAway = (TextView) oddsMatchSlipContainer.findViewById(R.id.away_odds);
 
                 if (oddsItems.getOddsMatchSlipItem().getRightOdds() != null) {
+                    oddsAway.setVisibility(View.VISIBLE);
                     oddsAway.setBackgroundColor(color);
                     oddsAway.setText(oddsItems.getOddsMatchSlipItem().getRightOdds());
                     oddsAway.setTag(oddsItems.getOddsMatchSlipItem().getRightOddsURL());
@@ -601,6 +612,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 // Left and right odds are hidden only when null, so an empty string still shows a
                 // coloured blank cell. Draw odds are hidden when empty as well.
                 if (!TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getDrawOdds())) {
+                    drawOdds.setVisibility(View.VISIBLE);
                     drawOdds.setText(oddsItems.getOddsMatchSlipItem().getDrawOdds());
                     drawOdds.setBackgroundColor(color);
                     drawOdds.setTag(oddsItems.getOddsMatchSlipItem().getDrawOddsURL());
@@ -619,6 +631,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
                 TextView oddsHomeTitle = (TextView) oddsMatchSlipContainer.findViewById(R.id.home_odds_title);
                 if (oddsItems.getOddsMatchSlipItem().getLeftOddsTitle() != null) {
+                    oddsHomeTitle.setVisibility(View.VISIBLE);
                     oddsHomeTitle.setText(oddsItems.getOddsMatchSlipItem().getLeftOddsTitle());
                     oddsHomeTitle.setTag(oddsItems.getOddsMatchSlipItem().getLeftOddsURL());
                 } else {
@@ -628,6 +641,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 TextView oddsAwayTitle = (TextView) oddsMatchSlipContainer.findViewById(R.id.away_odds_title);
 
                 if (oddsItems.getOddsMatchSlipItem().getRightOddsTitle() != null) {
+                    oddsAwayTitle.setVisibility(View.VISIBLE);
                     oddsAwayTitle.setText(oddsItems.getOddsMatchSlipItem().getRightOddsTitle());
                     oddsAwayTitle.setTag(oddsItems.getOddsMatchSlipItem().getRightOddsURL());
                 } else {
@@ -636,6 +650,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
                 TextView drawOddsTitle = (TextView) oddsMatchSlipContainer.findViewById(R.id.draw_odds_title);
                 if (!TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getDrawOddsTitle())) {
+                    drawOddsTitle.setVisibility(View.VISIBLE);
                     drawOddsTitle.setText(oddsItems.getOddsMatchSlipItem().getDrawOddsTitle());
                     drawOddsTitle.setTag(oddsItems.getOddsMatchSlipItem().getDrawOddsURL());
                 } else {
@@ -671,6 +686,9 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     footerTitle.setVisibility(View.VISIBLE);
                 } else {
                     footerTitle.setVisibility(View.INVISIBLE);
+                }
+                if (oddsMatchSlipContainer.getParent() != null) {
+                    ((ViewGroup) oddsMatchSlipContainer.getParent()).removeView(oddsMatchSlipContainer);
                 }
                 previewContainer.addView(oddsMatchSlipContainer, getOddsViewIndex(oddsItems.getAfter()));
                 if (oddsMatchSlipContainer != null) {
@@ -896,11 +914,11 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
     /**
      * Entries 0, 1 and 2 fill home team, away team and umpires, in that order. An entry with empty
-     * text leaves its views as they were. A non-null overview is needed.
+     * text leaves its views as they were, as does a missing overview.
      */
     private void setUpSquadsInfo() {
         MatchDetails liveMatchDetails = match.getLiveMatchDetails();
-        if (liveMatchDetails != null && !Utils.isEmpty(liveMatchDetails.getOverview().getMatchInfo())) {
+        if (liveMatchDetails != null && liveMatchDetails.getOverview() != null && !Utils.isEmpty(liveMatchDetails.getOverview().getMatchInfo())) {
             if (liveMatchDetails.getOverview().getMatchInfo().size() > 0 && !TextUtils.isEmpty(liveMatchDetails.getOverview().getMatchInfo().get(0).getText())) {
                 homeTeamTitle.setVisibility(View.VISIBLE);
                 homeTeamDescription.setVisibility(View.VISIBLE);
