@@ -804,6 +804,7 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
         txtHomeTeamName.setAlpha(alphaHeader);
         txtAwayTeamName.setAlpha(alphaHeader);
 
+        imgHomeTeam.setAlpha(alphaHeader);
         imgAwayTeam.setAlpha(alphaHeader);
 
         if (txtHomeTeamNick != null) {
