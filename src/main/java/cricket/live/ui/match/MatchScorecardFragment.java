@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.data.Player;
@@ -66,6 +67,8 @@ public class MatchScorecardFragment extends BaseFragment implements RecyclerItem
 
     private boolean isTablet=false;
 
+    private Unbinder unbinder;
+
     /**
      * addItemDecoration stacks on every call and updateView reruns on each live update, so these
      * flags let each divider be added only once.
@@ -79,7 +82,7 @@ public class MatchScorecardFragment extends BaseFragment implements RecyclerItem
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_match_scorecard, container, false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         super.onCreateView(inflater, container, savedInstanceState);
 
         return UIUtils.inflateCardViewWrapperIfTablet(container, view, R.string.match_title_scorecard, 2);
@@ -110,11 +113,14 @@ public class MatchScorecardFragment extends BaseFragment implements RecyclerItem
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Tracks the screen only when the page becomes visible, not when it is hidden.
         if(isVisibleToUser) {
             SMApplicationCore.getInstance().trackScreen("Live Match/Scorecard");
 
-            SMApplicationCore.getInstance().trackFBScreen(getActivity(),"Live Match/Scorecard");
+            if (getActivity() != null) {
+                SMApplicationCore.getInstance().trackFBScreen(getActivity(),"Live Match/Scorecard");
+            }
         }
     }
 
@@ -143,6 +149,10 @@ public class MatchScorecardFragment extends BaseFragment implements RecyclerItem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
