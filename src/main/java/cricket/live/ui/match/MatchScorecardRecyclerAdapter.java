@@ -80,8 +80,8 @@ public class MatchScorecardRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * context is set only here, and row binding reads it. Rows therefore rely on the header holder
-     * being created before any row is bound.
+     * context is set here and when a row holder is created, and row binding reads it. Each row
+     * holder is created before it is bound, so rows do not rely on the header holder.
      */
     private RecyclerView.ViewHolder createHeaderViewHeader(ViewGroup parent){
         context=parent.getContext();
@@ -91,6 +91,7 @@ public class MatchScorecardRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     private RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
+        context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.match_scorecard_row, parent, false);
         return new ItemViewHolder(view);
@@ -100,18 +101,24 @@ public class MatchScorecardRecyclerAdapter extends RecyclerView.Adapter {
         final MatchDetails.Inning.Scorecard.DataItem.Row row = (MatchDetails.Inning.Scorecard.DataItem.Row) dataItem.getRows().get(position - 1);
         itemViewHolder.txtTitle.setText(row.getText());
 
-        // Only rows with a subtext update the subtitle, the not-out marker and the highlight. The
-        // marker shows only for batting players in a live match, and INVISIBLE keeps its space.
+        // Rows with a subtext show the subtitle, the not-out marker and the highlight; other rows
+        // clear them. The marker shows only for batting players in a live match, and INVISIBLE
+        // keeps its space.
         if(!TextUtils.isEmpty(row.getSubtext())) {
             itemViewHolder.txtSubtitle.setVisibility(View.VISIBLE);
             itemViewHolder.txtSubtitle.setText(row.getSubtext());
 
             itemViewHolder.notoutIndicator.setVisibility(isLive && row.isBatting() ? View.VISIBLE : View.INVISIBLE);
             itemViewHolder.rowView.setBackgroundColor(ContextCompat.getColor(context, row.isBatting() ? R.color.player_highlighted_column : R.color.transparent));
+        } else {
+            itemViewHolder.txtSubtitle.setVisibility(View.GONE);
+            itemViewHolder.notoutIndicator.setVisibility(View.INVISIBLE);
+            itemViewHolder.rowView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
 
-        // Favourite ids match case-insensitively. The icon is only ever switched on here.
+        // Favourite ids match case-insensitively. The icon is hidden first and switched on for a match.
         Set<String> setOfFavorites = SettingsManager.getFavoritePlayers(context);
+        itemViewHolder.favPlayerImage.setVisibility(View.GONE);
 
         for (String favPlayerid : setOfFavorites) {
             if (favPlayerid.equalsIgnoreCase(row.getPlayerId())) {
