@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.telrozo.core.ui.BaseRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import telrozo.cricket.live.R;
@@ -23,10 +24,10 @@ import telrozo.cricket.live.R;
  */
 public class MatchTimelineEventsAdapter extends RecyclerView.Adapter<MatchTimelineEventsAdapter.ViewHolder> implements BaseRecyclerAdapter<String> {
     /**
-     * getItemCount and getItem read this list with no null check, so it must be set before the
-     * list is shown.
+     * getItemCount and getItem read this list with no null check, so it starts out empty rather
+     * than null.
      */
-    private List<String> events;
+    private List<String> events = new ArrayList<>();
 
     @Override
     public int getItemCount() {
