@@ -16,6 +16,7 @@ import com.telrozo.core.ui.BaseRecyclerAdapter;
 
 import cricket.live.data.MatchDetails;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import telrozo.cricket.live.R;
@@ -26,11 +27,11 @@ import telrozo.cricket.live.R;
  */
 public class MatchTimelineInningsEventsAdapter extends RecyclerView.Adapter<MatchTimelineInningsEventsAdapter.ViewHolder> implements BaseRecyclerAdapter{
 
-    private List<MatchDetails.Inning> data;
+    private List<MatchDetails.Inning> data = new ArrayList<>();
     /**
-     * Both lists are read with no null check, so both must be set before the list is shown.
+     * Both lists are read with no null check, so both start out empty rather than null.
      */
-    private List<String> events;
+    private List<String> events = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -60,7 +61,7 @@ public class MatchTimelineInningsEventsAdapter extends RecyclerView.Adapter<Matc
 
     @Override
     public int getItemViewType(int position) {
-        return position == getItemCount() - data.size() ? 0 : 1;
+        return position < data.size() ? 1 : 0;
     }
 
     @Override
@@ -70,6 +71,7 @@ public class MatchTimelineInningsEventsAdapter extends RecyclerView.Adapter<Matc
             MatchDetails.Inning data = (MatchDetails.Inning) getItem(position);
             if (getItemViewType(position) == 1) {
                 holder.teamName.setText(data.getTitle());
+                holder.teamFlag.setVisibility(View.VISIBLE);
                 TeamImageManager2.getInstance().loadMedium(holder.teamFlag, Integer.valueOf(data.getTeamId()));
             }
         } else {
