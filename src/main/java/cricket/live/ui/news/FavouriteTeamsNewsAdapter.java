@@ -30,6 +30,7 @@ import com.tonicartos.superslim.LinearSLM;
 import cricket.live.data.MatchV;
 import cricket.live.event.MatchClickEvent;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -44,7 +45,7 @@ import timber.log.Timber;
  * viewType string that is not recognised becomes a match row.
  */
 public class FavouriteTeamsNewsAdapter extends RecyclerView.Adapter implements BaseRecyclerAdapter {
-    private List<FavTeamData> favTeamData;
+    private List<FavTeamData> favTeamData = new ArrayList<>();
     private Context mContext;
 
     @Override
