@@ -15,6 +15,7 @@ import com.telrozo.core.data.Team;
 import com.telrozo.core.image.TeamImageManager2;
 import com.telrozo.core.ui.BaseRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import telrozo.cricket.live.R;
@@ -24,7 +25,7 @@ import telrozo.cricket.live.R;
  */
 public class FavouritesTeamRecyclerViewAdapter extends RecyclerView.Adapter<FavouritesTeamRecyclerViewAdapter.ViewHolder> implements BaseRecyclerAdapter<Team> {
 
-    private List<Team> data;
+    private List<Team> data = new ArrayList<>();
 
     @Override
     public int getItemCount() {
