@@ -56,9 +56,10 @@ public class HubFixtureAdapter extends PagerAdapter
 
     /**
      * Only one countdown exists per adapter. Once one preview page has started it, no other page
-     * gets a countdown, even after setMatches.
+     * gets a countdown until that page is destroyed.
      */
     private CountDownTimer countDownTimer;
+    private View countDownView;
     public HubFixtureAdapter(List<MatchV> matches)
     {
         this.data = matches;
@@ -125,6 +126,12 @@ public class HubFixtureAdapter extends PagerAdapter
         // The page object returned by instantiateItem is the view itself, which isViewFromObject
         // relies on.
         container.removeView((View)object);
+        if (countDownTimer != null && ((View) object).findViewById(R.id.txt_preview_time) == countDownView)
+        {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            countDownView = null;
+        }
     }
 
     /**
@@ -244,6 +251,7 @@ public class HubFixtureAdapter extends PagerAdapter
             }
 
             holder.txtPreviewTime.setVisibility(View.VISIBLE);
+            this.countDownView = holder.txtPreviewTime;
             // Ticks once a second. onFinish hides the label at zero.
             this.countDownTimer = new CountDownTimer(diff, 1000L) {
                 @Override
