@@ -313,6 +313,7 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
 
         // A null result falls back to the promoted series stored in settings instead of the
         // featured series loader.
+        vModel.loadHubFeaturedMatches().removeObservers(this);
         vModel.loadHubFeaturedMatches().observe(this, festureMatch -> {
             if(festureMatch != null) {
                 setupSeriesMatchLoader(festureMatch);
@@ -321,6 +322,7 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
             }
         });
 
+        vModel.loadHubTableData().removeObservers(this);
         vModel.loadHubTableData().observe(this, data -> setupHubTableViews(data));
 
         setupFavouriteTeamsView();
@@ -415,6 +417,8 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
         Collections.sort(hubTableItems, new HubTableComparator());
 
         // Only the "highlights" and "video" feeds are collected. Other identifiers are ignored.
+        newsItems = new ArrayList<>();
+        videoItems = new ArrayList<>();
         for (HubTableRow item : hubTableItems) {
             if(item.getFeedIdentifier() == null) continue;
             if (item.getFeedIdentifier().equals("highlights")) {
@@ -525,9 +529,9 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
 
     private void setupNewsVideoTabView(List<NewsItem> newsItems, List<NewsItem> videoItems) {
         pagerContainer.setVisibility(View.VISIBLE);
-        // The first call creates the adapter. Later calls hand the new lists to the same adapter
-        // so the pager keeps its state.
-        if (newsVideoAdapter == null) {
+        // The first call for a pager creates the adapter. Later calls hand the new lists to the
+        // same adapter so the pager keeps its state.
+        if (newsVideoAdapter == null || newsVideoPager.getAdapter() == null) {
             newsVideoAdapter = new NewsVideoFragmentAdapter(getActivity(), getChildFragmentManager(), newsItems, videoItems);
             newsVideoPager.setAdapter(newsVideoAdapter);
         } else {
@@ -702,7 +706,7 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
             SettingsManager.setFeatureMatchAwayTeamId(getActivity(),matchV.getAwayTeamId());
         }
 
-        if(hubFixtureAdapter == null) {
+        if(hubFixtureAdapter == null || pagerFixture.getAdapter() == null) {
             hubFixtureAdapter = new HubFixtureAdapter(favTeamFeaturedMatchData);
             // Margin and padding are applied only when the pager is first set up. Later loads just
             // replace the matches in the existing adapter.
