@@ -103,8 +103,10 @@ public class SeriesMatchRecyclerViewAdapter extends
 
     private void setupScores(ViewHolder holder, MatchV matchV) {
 
-        // If there is no scores map, neither score text is set.
+        // If there is no scores map, both score texts are cleared.
         if(matchV.getQs().getScores() == null) {
+            holder.homeScore.setText("");
+            holder.awayScore.setText("");
             return;
         }
 
@@ -131,14 +133,19 @@ public class SeriesMatchRecyclerViewAdapter extends
         Team homeTeam = teamMap != null ? teamMap.get(String.valueOf(matchV.getHomeTeamId())) : null;
         Team awayTeam = teamMap != null ? teamMap.get(String.valueOf(matchV.getAwayTeamId())) : null;
 
-        holder.homeName.setText(homeTeam.getAbbreviation());
-        holder.awayName.setText(awayTeam.getAbbreviation());
+        holder.homeName.setText(homeTeam != null ? homeTeam.getAbbreviation() : "");
+        holder.awayName.setText(awayTeam != null ? awayTeam.getAbbreviation() : "");
     }
 
     private void setupTextColor(ViewHolder holder, MatchV matchV) {
 
-        // Colours are left unchanged when there are no scores or when the match state is "s".
+        // Both sides are shown dark when there are no scores or when the match state is "s".
         if (matchV.getQs().getScores() == null || matchV.getQs().getMatchState().equals("s")) {
+            int darkTextColor = context.getResources().getColor(R.color.dark_text);
+            holder.homeName.setTextColor(darkTextColor);
+            holder.homeScore.setTextColor(darkTextColor);
+            holder.awayName.setTextColor(darkTextColor);
+            holder.awayScore.setTextColor(darkTextColor);
             return;
         }
 
