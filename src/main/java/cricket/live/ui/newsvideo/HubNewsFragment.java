@@ -21,6 +21,7 @@ public class HubNewsFragment extends HubNewsVideoFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (articles == null) return;
         Bundle bundle = new Bundle();
         // The list is stored under "news_data", which is the key the base fragment reads first in
         // onActivityCreated.
