@@ -21,6 +21,9 @@ public class HubVideosFragment extends HubNewsVideoFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (articles == null && getArguments() != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_video", true);
         // Videos go under "from_video" with is_video true. The base reads this key only when
