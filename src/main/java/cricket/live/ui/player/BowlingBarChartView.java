@@ -46,7 +46,7 @@ public class BowlingBarChartView extends View {
     private Bitmap markerBmp;
 
     public BowlingBarChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public BowlingBarChartView(Context context, AttributeSet attrs) {
