@@ -100,6 +100,10 @@ public class FeaturedSeriesRecyclerViewAdapter extends RecyclerView.Adapter<Feat
             SeriesUtils.setChevronImageVisibility(holder.imgChevronOdi, item.getMatchFormat().getOdi());
             SeriesUtils.setChevronImageVisibility(holder.imgChevronTest, item.getMatchFormat().getTest());
             SeriesUtils.setChevronImageVisibility(holder.imgChevronT20, item.getMatchFormat().getTwenty());
+        } else {
+            holder.imgChevronOdi.setVisibility(View.GONE);
+            holder.imgChevronTest.setVisibility(View.GONE);
+            holder.imgChevronT20.setVisibility(View.GONE);
         }
 
         setupTeams(holder, item, context);
