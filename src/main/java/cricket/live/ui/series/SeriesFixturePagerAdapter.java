@@ -105,9 +105,14 @@ public class SeriesFixturePagerAdapter extends FragmentPagerAdapter {
             setupColors(v, true, SELECTED_DAY, SELECTED_DATE);
             setSelectedIndex(position);
         }
-        // Compared with the current instant, so any parsed date earlier than now counts as past
-        // and gets the gray background.
-        boolean isBeforeToday = date.before(new Date(System.currentTimeMillis()));
+        // Compared with the start of today, so only parsed dates before today count as past
+        // and get the gray background.
+        Calendar todayStart = Calendar.getInstance();
+        todayStart.set(Calendar.HOUR_OF_DAY, 0);
+        todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
+        boolean isBeforeToday = date.before(todayStart.getTime());
         if (isBeforeToday) {
             background.setVisibility(View.VISIBLE);
         }
