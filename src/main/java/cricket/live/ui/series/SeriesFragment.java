@@ -118,6 +118,7 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
     private SeriesProfileResponse.SeriesProfileFeedContent seriesData;
     private int fixtureIndex = 0;
     private boolean busRegistered = false;
+    private ViewPager.OnPageChangeListener fixturePageListener;
 
     /**
      * The series is passed under "series" and read back in onActivityCreated.
@@ -159,6 +160,7 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
         } else {
             fixtureIndex = savedInstanceState.getInt("fixture_index");
             seriesData = (SeriesProfileResponse.SeriesProfileFeedContent) savedInstanceState.getSerializable("series_data");
+            setupLinkViews();
             setupLadderViews();
             setupBestSeriesPlayer(seriesData);
         }
@@ -201,6 +203,8 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
 
         ViewGroup valuesContainer = bestPlayerLayout.findViewById(R.id.values_container);
         ViewGroup labelsContainer = bestPlayerLayout.findViewById(R.id.labels_container);
+        valuesContainer.removeAllViews();
+        labelsContainer.removeAllViews();
 
         int index = 0;
         for (BestPlayerList.Details details : seriesPlayer.getDetails()) {
@@ -333,9 +337,10 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerLadder.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerLadder.addItemDecoration(new DividerItemDecoration(getActivity(), 0));
+        boolean firstSetup = recyclerLadder.getItemDecorationCount() == 0;
+        if (firstSetup) recyclerLadder.addItemDecoration(new DividerItemDecoration(getActivity(), 0));
         recyclerLadder.setNestedScrollingEnabled(false);
-        recyclerLadder.addOnItemTouchListener(new RecyclerItemClickListener(recyclerLadder, this));
+        if (firstSetup) recyclerLadder.addOnItemTouchListener(new RecyclerItemClickListener(recyclerLadder, this));
         if (getLadder() != null) recyclerLadder.setAdapter(new SeriesLadderRecyclerViewAdapter(context, getLadder()));
 
         // The scroll view is reset to the top 200 ms later, after the ladder has been laid out.
@@ -599,14 +604,14 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
                 // recent dates. New entries stop once five dates are held.
                 for (int i = data.size() - 1; i >= 0; i--) {
                     head = data.get(i).getDate();
-                    if (eventsMap.size() < 5) {
-                        if (!eventsMap.containsKey(head)) {
+                    if (!eventsMap.containsKey(head)) {
+                        if (eventsMap.size() < 5) {
                             List<MatchV> group = new ArrayList<>();
                             group.add(data.get(i));
                             eventsMap.put(head, group);
-                        } else {
-                            eventsMap.get(head).add(data.get(i));
                         }
+                    } else {
+                        eventsMap.get(head).add(data.get(i));
                     }
                 }
 
@@ -619,10 +624,10 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
                     eventList.add(eventsMap.get(k));
                 }
 
-                // Past-only case: caps the selection at index 4, the last slot of the window of at
+                // Past-only case: caps the selection at the last tab of the window of at
                 // most five dates. The raw value was the position in the match list, not in the
                 // tab list.
-                indexFeatured = indexFeatured > 4 ? 4 : indexFeatured;
+                indexFeatured = Math.min(indexFeatured, keys.size() - 1);
             } else {
 
                 LinkedHashMap<String, List<MatchV>> eventsMap = new LinkedHashMap<>();
@@ -751,7 +756,10 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
     }
 
     private void setupFixturePagerListener(SeriesFixturePagerAdapter adapter) {
-        fixtureViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (fixturePageListener != null) {
+            fixtureViewPager.removeOnPageChangeListener(fixturePageListener);
+        }
+        fixturePageListener = new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             public void onPageSelected(int position) {
@@ -760,7 +768,8 @@ public class SeriesFragment extends BaseFragmentV4 implements View.OnClickListen
             }
 
             public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        fixtureViewPager.addOnPageChangeListener(fixturePageListener);
     }
 
     // RecyclerItemClickListener
