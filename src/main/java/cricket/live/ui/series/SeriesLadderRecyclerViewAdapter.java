@@ -171,6 +171,9 @@ public class SeriesLadderRecyclerViewAdapter extends RecyclerView.Adapter {
     if (team != null) {
       holder.txtTeamName.setText(team.getName());
       TeamImageManager2.getInstance().loadMedium(holder.imgTeam, row.getTeamId());
+    } else {
+      holder.txtTeamName.setText(null);
+      holder.imgTeam.setImageDrawable(null);
     }
 
     // A null legend colour gives a transparent box. Otherwise the string must suit
@@ -198,6 +201,8 @@ public class SeriesLadderRecyclerViewAdapter extends RecyclerView.Adapter {
     // The top divider is hidden for the first header only.
     if(position == 0){
       holder.divider.setVisibility(View.GONE);
+    } else {
+      holder.divider.setVisibility(View.VISIBLE);
     }
 
     if (!TextUtils.isEmpty(header)) {
