@@ -141,6 +141,10 @@ public class SeriesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             SeriesUtils.setChevronImageVisibility(holder.imgChevronOdi, series.getMatchFormat().getOdi());
             SeriesUtils.setChevronImageVisibility(holder.imgChevronTest, series.getMatchFormat().getTest());
             SeriesUtils.setChevronImageVisibility(holder.imgChevronT20, series.getMatchFormat().getTwenty());
+        } else {
+            holder.imgChevronOdi.setVisibility(View.GONE);
+            holder.imgChevronTest.setVisibility(View.GONE);
+            holder.imgChevronT20.setVisibility(View.GONE);
         }
     }
 
