@@ -62,8 +62,8 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter {
 	}
 
 	private void bindItemViewHolder(final ItemViewHolder holder, int pos) {
-		// Any exception while binding, such as a missing author or source, is logged. The row
-		// keeps whatever its recycled views last showed.
+		// Any exception while binding is logged. The row keeps whatever its recycled views last
+		// showed.
 		try {
 			final TourResponse.TourFeedContent.Stream.Post post = posts.get(pos);
 
@@ -74,31 +74,41 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter {
 				Picasso.with(ctx)
 						.load(post.getImage())
 						.into(holder.image);
+			} else {
+				clearImage(ctx, holder.image);
 			}
 
-			Picasso.with(ctx)
-					.load(post.getAuthor().getImage())
-					.transform(new CircleImageTransform())
-					.into(holder.imgAuthor);
+			if (post.getAuthor() != null) {
+				Picasso.with(ctx)
+						.load(post.getAuthor().getImage())
+						.transform(new CircleImageTransform())
+						.into(holder.imgAuthor);
+			} else {
+				clearImage(ctx, holder.imgAuthor);
+			}
 
 			holder.text.setText(post.getText());
 
-			final SpannableString spannedName = new SpannableString(post.getAuthor().getName());
+			final SpannableString spannedName = new SpannableString(post.getAuthor() != null ? post.getAuthor().getName() : "");
 			// Bold and underline both span the whole author name.
 			spannedName.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, spannedName.length(), 0);
 			spannedName.setSpan(new UnderlineSpan(), 0, spannedName.length(), 0);
 			holder.txtAuthor.setText(spannedName);
 
 			// Asks ImageUtils for a 105x105 version of the source image.
-			Picasso.with(ctx)
-					.load(ImageUtils.createVersionedImageUrl(ctx, post.getSource().getImage(), "105x105"))
-					.into(holder.imgSource);
+			if (post.getSource() != null) {
+				Picasso.with(ctx)
+						.load(ImageUtils.createVersionedImageUrl(ctx, post.getSource().getImage(), "105x105"))
+						.into(holder.imgSource);
+			} else {
+				clearImage(ctx, holder.imgSource);
+			}
 
 			holder.txtDate.setText(DateUtils.getTimeSince(DateUtils.parseStringToDate(post.getDatetime())));
 
 			// Listeners are set again on every bind, so each one captures the post of the current
 			// row.
-			holder.author.setOnClickListener(new View.OnClickListener() {
+			holder.author.setOnClickListener(post.getAuthor() == null ? null : new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(post.getAuthor().getUrl()));
@@ -125,6 +135,11 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter {
 		catch (Exception ex) {
 			Timber.e(ex, "Can't bind tour item");
 		}
+	}
+
+	private static void clearImage(Context ctx, ImageView view) {
+		Picasso.with(ctx).cancelRequest(view);
+		view.setImageDrawable(null);
 	}
 
 	public static class ItemViewHolder extends RecyclerView.ViewHolder {
