@@ -11,9 +11,9 @@ public class MatchesSegmentComparator implements Comparator<MatchV> {
         try {
             // A null match or state, or a name with no SEGMENTS constant, throws here and the pair
             // then compares equal.
-            if (SEGMENTS.valueOf(match1.getQs().getMatchState().toUpperCase()).ordinal() < SEGMENTS.valueOf(match2.getQs().getMatchState().toUpperCase()).ordinal())
+            if (SEGMENTS.valueOf(match1.getQs().getMatchState().toLowerCase()).ordinal() < SEGMENTS.valueOf(match2.getQs().getMatchState().toLowerCase()).ordinal())
                 return -1;
-            else if (SEGMENTS.valueOf(match1.getQs().getMatchState().toUpperCase()).ordinal() > SEGMENTS.valueOf(match2.getQs().getMatchState().toUpperCase()).ordinal())
+            else if (SEGMENTS.valueOf(match1.getQs().getMatchState().toLowerCase()).ordinal() > SEGMENTS.valueOf(match2.getQs().getMatchState().toLowerCase()).ordinal())
                 return 1;
             else
                 return 0;
