@@ -150,7 +150,8 @@ public class GoogleNativeView implements BaseBannerView {
      */
     @Override
     public void loadAd () {
-        adLoader.loadAd(pubBuilder.build());
+        if (adLoader != null)
+            adLoader.loadAd(pubBuilder.build());
     }
 
     @Override
