@@ -42,15 +42,15 @@ public class TeamNewsActivity extends BaseActivity {
       setTitle(team.getName() + (newsType == 1 ? " News" : " Tweets"));
 
       Team team = this.team;
-      NewsFragment f = newsType == 1
-          ? TeamArticlesFragment.newInstance(this, team.getId())
-          : TeamTwitterFragment.newInstance(this, team.getId());
+      if (savedInstanceState == null) {
+         NewsFragment f = newsType == 1
+             ? TeamArticlesFragment.newInstance(this, team.getId())
+             : TeamTwitterFragment.newInstance(this, team.getId());
 
-      FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-      // replace, not add, so on recreation the restored fragment is swapped out instead of a
-      // second one being stacked on top.
-      ft.replace(R.id.fragment_container, f);
-      ft.commit();
+         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+         ft.replace(R.id.fragment_container, f);
+         ft.commit();
+      }
 
       // Tracking runs only on first creation, so a rotation does not count the screen again.
       if (savedInstanceState == null) {
