@@ -57,6 +57,7 @@ public class MatchLineUpsPlayersListFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             SMApplicationCore.getInstance().trackScreen("Live Match/Field/Lineup List");
             SMApplicationCore.getInstance().trackFBScreen(getActivity(), "Live Match/Field/Lineup List");
@@ -91,10 +92,13 @@ public class MatchLineUpsPlayersListFragment extends BaseFragment {
     }
 
     protected void updateView() {
-        // After the first build, updates only notify the existing adapter, which keeps the list
-        // objects it was built with.
+        // After the first build, updates replace the adapter with one built from the current match.
         if(recyclerView.getAdapter() != null){
-            recyclerView.getAdapter().notifyDataSetChanged();
+            try {
+                recyclerView.setAdapter(new MatchLineUpsPlayersListAdapter(match.getLiveMatch().getLineUpsListOnFieldItems(), match.getLiveMatch().getLineUpsListSubstituteAway(), match.getLiveMatch().getLineUpsListSubstituteHome(), match.getLiveMatch().getPlayers()));
+            }catch (Exception e){
+                Timber.e(e);
+            }
         }else{
             // card_view may be absent, so it is null-checked before being shown.
             final View cardView = getView().findViewById(R.id.card_view);
