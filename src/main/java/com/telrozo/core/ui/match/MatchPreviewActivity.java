@@ -60,6 +60,7 @@ public class MatchPreviewActivity extends BaseMatchActivity {
 		if (isFromNotification) {
 			Intent intent = new Intent(this, SplashActivity.class);
 			startActivity(intent);
+			finish();
 		} else {
 			super.onBackPressed();
 		}
