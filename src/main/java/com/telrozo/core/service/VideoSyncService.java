@@ -48,9 +48,9 @@ public class VideoSyncService extends BaseFeedSyncService2 {
         // throw ConcurrentModificationException.
         videoItemList.removeAll(filteredList);
 
-        // Content provider rows of type 3, or rows with a Brightcove id, are cleared before the
+        // Content provider rows of type 4, or rows with a Brightcove id, are cleared before the
         // new video items are inserted.
-        getContentResolver().delete(NewsItem.Db.CONTENT_URI, "type=? OR brightcoveId IS NOT NULL", new String[] {String.valueOf(3)});
+        getContentResolver().delete(NewsItem.Db.CONTENT_URI, "type=? OR brightcoveId IS NOT NULL", new String[] {String.valueOf(4)});
         insertValues(NewsItem.Db.CONTENT_URI, videoItemList);
 
         NewsDao dao = appDatabase.getNewsDao();
