@@ -16,6 +16,9 @@ import com.telrozo.core.util.SettingsManager;
 
 import cricket.live.ui.news.HubFragmentTest;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -78,6 +81,21 @@ public class TeamSelectActivityTest {
             HubFragmentTest.tap(teams, 0);
             assertEquals("11", SMApplicationCore.getMyTeamId());
             assertTrue(select.isFinishing());
+        }
+    }
+
+    @Test
+    public void withOneFavouritingGroupANationalPickGoesStraightToItsAlerts() throws Exception {
+        File feeds = Files.createTempDirectory("one-group").toFile();
+        Files.copy(new File("src/test/resources/feeds/core-onboarding/competition_3_default.json").toPath(), new File(feeds, "competition_3_default.json").toPath());
+        Files.write(new File(feeds, "settings_2_default.json").toPath(),
+                "{\"v\": 1, \"c\": {\"favouriting\": [{\"title\": \"National Team\", \"teams\": [11, 12]}]}}".getBytes(StandardCharsets.UTF_8));
+        try (AppRunner app = new AppRunner(feeds)) {
+            TeamSelectActivity select = open(app);
+            RecyclerView national = select.findViewById(R.id.recycler_view_national);
+            HubFragmentTest.tap(national, 1);
+            assertEquals(Collections.singleton("12"), SettingsManager.getFavoriteTeams(select));
+            assertEquals(TeamNotificationActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
