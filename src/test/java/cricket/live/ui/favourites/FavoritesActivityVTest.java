@@ -15,6 +15,8 @@ import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.ui.SplashActivity;
 import com.telrozo.core.util.SettingsManager;
 
+import cricket.live.onboard.notification.TeamNotificationActivityV;
+
 import java.util.Collections;
 
 import org.junit.Test;
@@ -70,6 +72,29 @@ public class FavoritesActivityVTest {
             results.getChildAt(6).findViewById(R.id.btn_add).performClick();
             search.pause();
             assertEquals(Collections.singleton("11"), SettingsManager.getFavoritePlayers(favourites));
+        }
+    }
+
+    @Test
+    public void onboardingNextAfterComingBackTakesTheTeamAddedSince() throws Exception {
+        try (AppRunner app = new AppRunner("favourites")) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            app.settle();
+            SMApplicationCore.getInstance().startQuickScoresSyncService(splash);
+            app.settle();
+            // The onboarding sheet's "all teams" button; the user leaves the screen and comes back.
+            ActivityController<FavoritesActivityV> screen = Robolectric.buildActivity(FavoritesActivityV.class,
+                    new Intent(splash, FavoritesActivityV.class).putExtra("from_on_boarding", true)).setup();
+            screen.pause().resume();
+            FavoritesActivityV favourites = screen.get();
+            list(favourites.getWindow().getDecorView(), R.id.recycler_view_primary_teams)
+                    .getChildAt(1).findViewById(R.id.btn_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            shadowOf(favourites).clickMenuItem(R.id.action_next);
+            Intent next = shadowOf(favourites).getNextStartedActivity();
+            assertEquals(TeamNotificationActivityV.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getParcelableArrayListExtra("teams_data").size());
         }
     }
 }
