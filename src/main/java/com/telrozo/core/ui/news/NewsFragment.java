@@ -214,6 +214,7 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) return;
         this.isVisibleToUser = true;
 
