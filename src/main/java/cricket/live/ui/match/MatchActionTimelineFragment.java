@@ -157,6 +157,7 @@ public class MatchActionTimelineFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
         if (!visible)
             return;
