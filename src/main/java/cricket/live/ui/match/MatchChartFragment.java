@@ -83,6 +83,7 @@ public class MatchChartFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Reports the screen each time this page becomes visible to the user.
             SMApplicationCore.getInstance().trackScreen("Live Match/Charts");
