@@ -370,8 +370,6 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
             return;
         }
 
-        Spinner spn1;
-
         MatchInningListAdapter matchInningListAdapter = new MatchInningListAdapter(
                         activity.getSupportActionBar().getThemedContext());
         matchInningListAdapter.setDropDownViewResource(R.layout.match_innings_spinner_item);
@@ -384,8 +382,8 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
             matchEventAdapter
                     .addAll(SMApplicationCore.getInstance().getResources().getStringArray(R.array.live_match_highlights));
 
-            View spinnerInnings1 = activity.findViewById(R.id.spn_innings1);
-            View spinnerEvent = activity.findViewById(R.id.spn_innings2);
+            Spinner spinnerInnings1 = activity.findViewById(R.id.spn_innings1);
+            Spinner spinnerEvent = activity.findViewById(R.id.spn_innings2);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -397,16 +395,15 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
             bannerPanel.setLayoutParams(params);
 
             if (spinnerInnings1 != null) {
-                spn1 = (Spinner) spinnerInnings1;
-                spn1.setAdapter(matchInningListAdapter);
-                spn1.setSelection(getSelectedInningIndex());
+                spinnerInnings1.setAdapter(matchInningListAdapter);
+                spinnerInnings1.setSelection(getSelectedInningIndex());
                 // Returning false lets the spinner still handle the touch. The listener only
                 // records that the next selection came from the user.
                 spinnerInnings1.setOnTouchListener((v, event) -> {
                     check = true;
                     return false;
                 });
-                spn1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spinnerInnings1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         MatchDetails.Inning inning1 = (MatchDetails.Inning) parent.getItemAtPosition(position);
@@ -431,15 +428,14 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
 
 
                 if (spinnerEvent != null) {
-                    Spinner spinner = (Spinner) spinnerEvent;
-                    spinner.setAdapter(matchEventAdapter);
-                    spinner.setSelection(selectedHighlightEventIndex);
+                    spinnerEvent.setAdapter(matchEventAdapter);
+                    spinnerEvent.setSelection(selectedHighlightEventIndex);
 
                     spinnerEvent.setOnTouchListener((v, event) -> {
                         spinner2Touched = true;
                         return false;
                     });
-                    spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    spinnerEvent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             String event = (String) parent.getItemAtPosition(position);
@@ -487,19 +483,16 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
             return;
         }
 
-        Spinner spn;
-
         MatchInningListAdapter matchInningListAdapter = new MatchInningListAdapter(
                         activity.getSupportActionBar().getThemedContext());
         matchInningListAdapter.setDropDownViewResource(R.layout.match_innings_spinner_item);
         if (activity.getMatch().getLiveMatchDetails().getInnings() != null) {
             matchInningListAdapter.addAll(activity.getMatch().getLiveMatchDetails().getInnings());
-            View spinner = activity.findViewById(R.id.spn_innings);
+            Spinner spinner = activity.findViewById(R.id.spn_innings);
             if (spinner != null) {
-                spn = (Spinner) spinner;
-                spn.setAdapter(matchInningListAdapter);
-                spn.setSelection(getSelectedInningIndex());
-                spn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spinner.setAdapter(matchInningListAdapter);
+                spinner.setSelection(getSelectedInningIndex());
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // This spinner has no touch gate, so the selection made by setSelection
