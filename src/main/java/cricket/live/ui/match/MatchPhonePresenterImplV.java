@@ -356,11 +356,11 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
      * This is set by a touch on spn_innings1 or by a selection on spn_innings, and cleared after
      * the next spn_innings1 selection is reported.
      */
-    private boolean check = false;
+    private boolean inningsPickedByUser = false;
     /**
      * This is set by a touch on spn_innings2 and cleared once the highlight event is posted.
      */
-    private boolean spinner2Touched = false;
+    private boolean highlightSpinnerTouched = false;
 
     /**
      * Sets up the innings and highlight event spinners and places the banner below the visible panel.
@@ -400,19 +400,19 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
                 // Returning false lets the spinner still handle the touch. The listener only
                 // records that the next selection came from the user.
                 spinnerInnings1.setOnTouchListener((v, event) -> {
-                    check = true;
+                    inningsPickedByUser = true;
                     return false;
                 });
                 spinnerInnings1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         MatchDetails.Inning inning1 = (MatchDetails.Inning) parent.getItemAtPosition(position);
-                        // check is set by a touch on this spinner, and also by any selection on
-                        // the spn_innings spinner. It marks the event as user-made. Selections
-                        // from setSelection or a new adapter post the same event with false.
-                        if (check) {
+                        // inningsPickedByUser is set by a touch on this spinner, and also by any
+                        // selection on the spn_innings spinner. It marks the event as user-made.
+                        // Selections from setSelection or a new adapter post the same event with false.
+                        if (inningsPickedByUser) {
                             EventBus.getDefault().post(new MatchHighlightSelectedInning(inning1.getId(), true));
-                            check = false;
+                            inningsPickedByUser = false;
                         } else {
                             EventBus.getDefault().post(new MatchHighlightSelectedInning(inning1.getId(), false));
                         }
@@ -432,7 +432,7 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
                     spinnerEvent.setSelection(selectedHighlightEventIndex);
 
                     spinnerEvent.setOnTouchListener((v, event) -> {
-                        spinner2Touched = true;
+                        highlightSpinnerTouched = true;
                         return false;
                     });
                     spinnerEvent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -441,13 +441,13 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
                             String event = (String) parent.getItemAtPosition(position);
                             MatchHighlightSelectedEvent matchEvent =
                                     new MatchHighlightSelectedEvent(position, event, true);
-                            matchEvent.setHasTouched(spinner2Touched);
+                            matchEvent.setHasTouched(highlightSpinnerTouched);
                             // The highlight event is posted only after a touch. Programmatic
                             // selections, such as setSelection when this view is rebuilt, only
                             // record the index.
-                            if (spinner2Touched) {
+                            if (highlightSpinnerTouched) {
                                 EventBus.getDefault().post(matchEvent);
-                                spinner2Touched = false;
+                                highlightSpinnerTouched = false;
                             }
                             selectedHighlightEventIndex = position;
                             Timber.d("@44@ selected index = " + selectedHighlightEventIndex + ", item --"+event);
@@ -501,7 +501,7 @@ public class MatchPhonePresenterImplV implements MatchPresenter<MatchV> {
                         selectedInningIndex = position;
                         // This flag is shared with the spn_innings1 listener, so its next
                         // selection is reported as user-made.
-                        check = true;
+                        inningsPickedByUser = true;
                         Timber.d("@44@ selected index = " + selectedInningIndex);
                     }
 
