@@ -73,10 +73,10 @@ public class OneStreamAnimation
     public static void setupAnimation(Activity activity, AbsoluteLayout lay)
     {
         final int screenWidth = SMApplicationCore.getScreenWidth();
-        final int screenWidth2 = screenWidth / 2;
+        final int centreX = screenWidth / 2;
         // The centre comes from the layout params height, so lay must have an exact pixel height
         // set beforehand.
-        final int screenHeight2 = lay.getLayoutParams().height / 2;
+        final int centreY = lay.getLayoutParams().height / 2;
 
         final int cW = UIUtils.getPixelsForDip(activity, 100);
         final int cH = UIUtils.getPixelsForDip(activity, 60);
@@ -146,14 +146,14 @@ public class OneStreamAnimation
 
             // Spread the wrappers evenly around an ellipse.
             double angle = 0.083333333f * 2 * Math.PI * i;
-            AbsoluteLayout.LayoutParams c1Params = (AbsoluteLayout.LayoutParams) wrapper.getLayoutParams();
-            c1Params.x = (int) (aW * Math.cos(angle)) + screenWidth2 - cW / 2;
-            c1Params.y = (int) (aH * Math.sin(angle)) + screenHeight2 - cH / 2;
+            AbsoluteLayout.LayoutParams wrapperParams = (AbsoluteLayout.LayoutParams) wrapper.getLayoutParams();
+            wrapperParams.x = (int) (aW * Math.cos(angle)) + centreX - cW / 2;
+            wrapperParams.y = (int) (aH * Math.sin(angle)) + centreY - cH / 2;
 
             // This is the offset of the badge centre from the layout centre. For i = 12, xDiff ≈
             // aW and yDiff ≈ 0.
-            float xDiff = c1Params.x - screenWidth2 + cW / 2;
-            float yDiff = c1Params.y - screenHeight2 + cH / 2;
+            float xDiff = wrapperParams.x - centreX + cW / 2;
+            float yDiff = wrapperParams.y - centreY + cH / 2;
 
             // This staggers the starts. Badge 1 waits 100 ms and badge 12 waits 1200 ms, so the
             // last one ends at 2000 ms.
