@@ -77,7 +77,7 @@ public class MatchActionTimelineFragment extends BaseFragment {
      * "All" means no event filter. Any other value is sent as events_type.
      */
     private String eventItem = "All";
-    private boolean itemTouchedListner; // for the item listener;
+    private boolean itemTouched; // for the item listener;
     /**
      * One inner list per fetched page, flattened in order for display. It is reset on every fetch
      * that is not paging.
@@ -274,13 +274,13 @@ public class MatchActionTimelineFragment extends BaseFragment {
         // A null item falls back to the "All" filter.
         eventItem = selectedEvent.getItem() != null ? selectedEvent.getItem().toLowerCase() : "All";
         eventHasChanged = selectedEvent.isHasChanged();
-        itemTouchedListner = eventItemTouched;
+        itemTouched = eventItemTouched;
 
 
         // Event filter was touched: reload the timeline
-        if (itemTouchedListner) {
+        if (itemTouched) {
             fetchActionTimelineData(false);
-            itemTouchedListner = false;
+            itemTouched = false;
 
         }
 
