@@ -1230,18 +1230,16 @@ public class SMFeedItemParse {
      * Copies one grid box's seven text fields. The map must be non-null, and its values must be
      * strings or null. Otherwise the exception propagates to the caller.
      */
-    private static VisualStatStyles.GridNumberSection parseGridNumberSection(HashMap<String, String> boxHash1) {
-        String boxLabel1 = (String)boxHash1.get("label");
-        String boxLabelColor1 = (String)boxHash1.get("labelColor");
-        String boxValue1 = (String)boxHash1.get("value");
-        String boxValueImage1 = (String)boxHash1.get("valueImage");
-        String boxValueColor1 = (String)boxHash1.get("valueColor");
-        String boxSubValue1 = (String)boxHash1.get("subValue");
-        String boxSubValueColor1 = (String)boxHash1.get("subValueColor");
+    private static VisualStatStyles.GridNumberSection parseGridNumberSection(HashMap<String, String> boxHash) {
+        String label = boxHash.get("label");
+        String labelColor = boxHash.get("labelColor");
+        String value = boxHash.get("value");
+        String valueImage = boxHash.get("valueImage");
+        String valueColor = boxHash.get("valueColor");
+        String subValue = boxHash.get("subValue");
+        String subValueColor = boxHash.get("subValueColor");
 
-        VisualStatStyles.GridNumberSection box = new VisualStatStyles.GridNumberSection(boxLabel1, boxLabelColor1, boxValue1, boxValueImage1, boxValueColor1, boxSubValue1, boxSubValueColor1);
-
-        return box;
+        return new VisualStatStyles.GridNumberSection(label, labelColor, value, valueImage, valueColor, subValue, subValueColor);
     }
 
 
