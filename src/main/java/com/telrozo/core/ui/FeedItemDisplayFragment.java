@@ -749,7 +749,7 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_news_article_odds_match_slip_container, container, false);
         }
 
-        RecyclerView oddsMatchSlipListView = (RecyclerView) convertView.findViewById(R.id.news_article_odds_match_slip_recycler_view);
+        RecyclerView oddsMatchSlipListView = convertView.findViewById(R.id.news_article_odds_match_slip_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
@@ -757,7 +757,7 @@ public class FeedItemDisplayFragment {
         oddsMatchSlipListView.setNestedScrollingEnabled(false);
         oddsMatchSlipListView.setHasFixedSize(false);
 
-        LinearLayout imageDotsView = (LinearLayout) convertView.findViewById(R.id.image_dots_view);
+        LinearLayout imageDotsView = convertView.findViewById(R.id.image_dots_view);
         // One page dot per match, not per slip. With a single match the dots are hidden.
         if (matches.size()>1) {
             final int dotsCount = matches.size();
@@ -816,18 +816,18 @@ public class FeedItemDisplayFragment {
      */
     private View createMatchMapView(Context context, ViewGroup container, VisualStatStyles.MatchMap matchMap) {
         ViewGroup matchMapView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.sm_feed_item_match_map, container, false);
-        TextView title = (TextView) matchMapView.findViewById(R.id.txt_title);
+        TextView title = matchMapView.findViewById(R.id.txt_title);
         title.setText(matchMap.getTitle());
 
-        TextView startLabel = (TextView) matchMapView.findViewById(R.id.txt_start_label);
+        TextView startLabel = matchMapView.findViewById(R.id.txt_start_label);
         startLabel.setText(matchMap.getStartLabel());
 
-        TextView endLabel = (TextView) matchMapView.findViewById(R.id.txt_end_label);
+        TextView endLabel = matchMapView.findViewById(R.id.txt_end_label);
         endLabel.setText(matchMap.getEndLabel());
 
-        LinearLayout winContainer = (LinearLayout) matchMapView.findViewById(R.id.container_win);
-        LinearLayout loseContainer = (LinearLayout) matchMapView.findViewById(R.id.container_lose);
-        LinearLayout deuceContainer = (LinearLayout) matchMapView.findViewById(R.id.container_deuce);
+        LinearLayout winContainer = matchMapView.findViewById(R.id.container_win);
+        LinearLayout loseContainer = matchMapView.findViewById(R.id.container_lose);
+        LinearLayout deuceContainer = matchMapView.findViewById(R.id.container_deuce);
         // Upper-cased first, so lowercase results are read the same way. Every result adds one
         // cell to each of the three rows, which keeps the rows the same length and aligned column
         // by column. Only the row that matches the result gets a coloured cell.
@@ -869,11 +869,11 @@ public class FeedItemDisplayFragment {
     private View createPollView(Context context, ViewGroup container, NewsItemBody.Poll poll) {
         View pollView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_poll, container, false);
 
-        TextView title = (TextView) pollView.findViewById(R.id.txt_title);
+        TextView title = pollView.findViewById(R.id.txt_title);
         title.setText(poll.getTitle());
         title.setBackgroundColor(Color.parseColor(poll.getTintColor()));
 
-        TextView question = (TextView) pollView.findViewById(R.id.txt_question);
+        TextView question = pollView.findViewById(R.id.txt_question);
         question.setText(poll.getQuestion());
 
         // The sponsor image is loaded only when a versioned URL could be built.
@@ -890,10 +890,10 @@ public class FeedItemDisplayFragment {
         }
         final float finalTotalCount = totalVotesCount;
 
-        TextView voteCounts = (TextView) pollView.findViewById(R.id.txt_votes_count);
+        TextView voteCounts = pollView.findViewById(R.id.txt_votes_count);
         voteCounts.setText(context.getString(R.string.poll_votes, String.valueOf((int)totalVotesCount)));
 
-        final ViewGroup pollsContainer = (ViewGroup) pollView.findViewById(R.id.polls_container);
+        final ViewGroup pollsContainer = pollView.findViewById(R.id.polls_container);
 
         for (int i = 0; i < poll.getOptions().size(); i++) {
             setupPollView(i, poll, pollsContainer, totalVotesCount);
@@ -918,7 +918,7 @@ public class FeedItemDisplayFragment {
                 SettingsManager.setPollItem(context, "");
                 pollIds.add(poll.getPollId());
                 SettingsManager.setPollIds(context, pollIds);
-                TextView voteCounts = (TextView) pollView.findViewById(R.id.txt_votes_count);
+                TextView voteCounts = pollView.findViewById(R.id.txt_votes_count);
                 // The shown total is the total from when the view was built, plus this one vote.
                 voteCounts.setText(context.getString(R.string.poll_votes, String.valueOf((int)finalTotalCount + 1)));
                 pollsContainer.removeAllViews();
@@ -996,10 +996,10 @@ public class FeedItemDisplayFragment {
                 ((GradientDrawable) pollContainer.getBackground()).setStroke(3, Color.parseColor(poll.getTintColor()));
             }
         }
-        TextView titleLeft = (TextView) pollLayout.findViewById(R.id.txt_left_value);
+        TextView titleLeft = pollLayout.findViewById(R.id.txt_left_value);
         titleLeft.setText(poll.getOptions().get(pos).getLabel());
 
-        TextView titleRight = (TextView) pollLayout.findViewById(R.id.txt_right_value);
+        TextView titleRight = pollLayout.findViewById(R.id.txt_right_value);
         titleRight.setText(poll.getOptions().get(pos).getCountString());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleRight.getLayoutParams();
         layoutParams.weight = votes;
@@ -1022,9 +1022,9 @@ public class FeedItemDisplayFragment {
             }
         }
         View videoView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_video, container, false);
-        TextView tagline = (TextView) videoView.findViewById(R.id.txt_tag);
+        TextView tagline = videoView.findViewById(R.id.txt_tag);
         tagline.setText(feedItem.getTagLine());
-        ImageView image = (ImageView) videoView.findViewById(R.id.img_video);
+        ImageView image = videoView.findViewById(R.id.img_video);
 
         try {
             if (!TextUtils.isEmpty(feedItem.getImageUrl())) {
@@ -1082,7 +1082,7 @@ public class FeedItemDisplayFragment {
 
     private View createExcerptView(Context context, ViewGroup container, NewsItemBody.Excerpt feedItem) {
         View excerptView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_excerpt, container, false);
-        TextView excerpt = (TextView) excerptView.findViewById(R.id.txt_excerpt);
+        TextView excerpt = excerptView.findViewById(R.id.txt_excerpt);
         excerpt.setText(feedItem.getValue());
         return excerptView;
     }
@@ -1110,10 +1110,10 @@ public class FeedItemDisplayFragment {
         }
 
         try {
-            TextView subText = (TextView) convertView.findViewById(R.id.txt_subtext);
+            TextView subText = convertView.findViewById(R.id.txt_subtext);
             subText.setText(feedItem.getSubText());
 
-            TextView score = (TextView) convertView.findViewById(R.id.txt_score);
+            TextView score = convertView.findViewById(R.id.txt_score);
             score.setText(feedItem.getLeftScore() + " - " + feedItem.getRightScore());
 
             Team leftTeam = SMApplicationCore.getInstance().getTeamById(String.valueOf(feedItem.getLeftTeamID()));
@@ -1124,9 +1124,9 @@ public class FeedItemDisplayFragment {
             if (rightTeam != null)
                 ((TextView) convertView.findViewById(R.id.txt_right_team)).setText(rightTeam.getAbbreviation());
 
-            ImageView leftFlag = (ImageView) convertView.findViewById(R.id.img_left_flag);
+            ImageView leftFlag = convertView.findViewById(R.id.img_left_flag);
             TeamImageManager2.getInstance().loadMedium(leftFlag, feedItem.getLeftTeamID());
-            ImageView rightFlag = (ImageView) convertView.findViewById(R.id.img_right_flag);
+            ImageView rightFlag = convertView.findViewById(R.id.img_right_flag);
             TeamImageManager2.getInstance().loadMedium(rightFlag, feedItem.getRightTeamID());
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -1170,16 +1170,16 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_item_match_result2, container, false);
         }
 
-        TextView matchName = (TextView) convertView.findViewById(R.id.txt_match_name);
+        TextView matchName = convertView.findViewById(R.id.txt_match_name);
         matchName.setText(feedItem.getMatchName());
 
-        TextView venueText = (TextView) convertView.findViewById(R.id.txt_venue);
+        TextView venueText = convertView.findViewById(R.id.txt_venue);
         venueText.setText(feedItem.getVenue());
 
-        TextView leftScore = (TextView) convertView.findViewById(R.id.txt_left_score);
+        TextView leftScore = convertView.findViewById(R.id.txt_left_score);
         leftScore.setText(feedItem.getLeftScore());
 
-        TextView rightScore = (TextView) convertView.findViewById(R.id.txt_right_score);
+        TextView rightScore = convertView.findViewById(R.id.txt_right_score);
         rightScore.setText(feedItem.getRightScore());
 
         Team leftTeam = SMApplicationCore.getInstance().getTeamById(String.valueOf(feedItem.getLeftTeamID()));
@@ -1190,9 +1190,9 @@ public class FeedItemDisplayFragment {
         if (rightTeam != null)
             ((TextView) convertView.findViewById(R.id.txt_right_team)).setText(rightTeam.getName());
 
-        ImageView leftLogo = (ImageView) convertView.findViewById(R.id.img_left_team);
+        ImageView leftLogo = convertView.findViewById(R.id.img_left_team);
         TeamImageManager2.getInstance().loadSmall(leftLogo, feedItem.getLeftTeamID());
-        ImageView rightLogo = (ImageView) convertView.findViewById(R.id.img_right_team);
+        ImageView rightLogo = convertView.findViewById(R.id.img_right_team);
         TeamImageManager2.getInstance().loadSmall(rightLogo, feedItem.getRightTeamID());
 
         return convertView;
@@ -1206,14 +1206,14 @@ public class FeedItemDisplayFragment {
 
         // The title stays hidden unless the item has one.
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
-            TextView title = (TextView) convertView.findViewById(R.id.title);
+            TextView title = convertView.findViewById(R.id.title);
             title.setText(feedItem.getTitle());
             title.setVisibility(View.VISIBLE);
         }
-        TextView label1 = (TextView) convertView.findViewById(R.id.label1);
+        TextView label1 = convertView.findViewById(R.id.label1);
         label1.setText(feedItem.getGraph1().getLabel());
 
-        LinearLayout radialContainer = (LinearLayout) convertView.findViewById(R.id.radial_graph_container);
+        LinearLayout radialContainer = convertView.findViewById(R.id.radial_graph_container);
         // The first graph is drawn as a radial view. The second and third are drawn as bar rows.
         radialContainer.addView(new RadialView(context, feedItem.getGraph1().getValueText(), feedItem.getGraph1().getValue(), color));
 
@@ -1226,16 +1226,16 @@ public class FeedItemDisplayFragment {
 
     private void setupGraph3LineItems(View graphView, VisualStatStyles.Graph graph, String color) {
         float ratio = graph.getValue().floatValue();
-        TextView title = (TextView) graphView.findViewById(R.id.title);
+        TextView title = graphView.findViewById(R.id.title);
         title.setText(graph.getLabel());
 
-        TextView subText1 = (TextView) graphView.findViewById(R.id.txt_subtext_left);
+        TextView subText1 = graphView.findViewById(R.id.txt_subtext_left);
         subText1.setText(graph.getValueText());
-        TextView subText2 = (TextView) graphView.findViewById(R.id.txt_subtext_right);
+        TextView subText2 = graphView.findViewById(R.id.txt_subtext_right);
         // The right-hand text shows the ratio as a rounded percentage, so 0.456 shows 46.
         subText2.setText(String.valueOf(Math.round(ratio * 100)));
 
-        LinearLayout leftDarkLine = (LinearLayout) graphView.findViewById(R.id.bar_line_dark);
+        LinearLayout leftDarkLine = graphView.findViewById(R.id.bar_line_dark);
         LinearLayout.LayoutParams leftLayoutParams = (LinearLayout.LayoutParams) leftDarkLine.getLayoutParams();
         // The dark part takes 1 - ratio and the light part takes the ratio. At 0.456 the weights
         // are 0.544 and 0.456.
@@ -1245,7 +1245,7 @@ public class FeedItemDisplayFragment {
             leftDarkLine.setBackgroundColor(Color.parseColor(color));
         }
 
-        LinearLayout rightLightLine = (LinearLayout) graphView.findViewById(R.id.bar_line_light);
+        LinearLayout rightLightLine = graphView.findViewById(R.id.bar_line_light);
         LinearLayout.LayoutParams rightLayoutParams = (LinearLayout.LayoutParams) rightLightLine.getLayoutParams();
         rightLayoutParams.weight = ratio;
     }
@@ -1255,27 +1255,27 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_item_radial_multi, container, false);
         }
 
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         title.setText(feedItem.getTitle());
 
-        LinearLayout radialContainer = (LinearLayout) convertView.findViewById(R.id.radial_multi_container);
+        LinearLayout radialContainer = convertView.findViewById(R.id.radial_multi_container);
         radialContainer.addView(new RadialMultiView(context, feedItem, color));
 
-        LinearLayout radialDescription = (LinearLayout) convertView.findViewById(R.id.radial_multi_description_container);
+        LinearLayout radialDescription = convertView.findViewById(R.id.radial_multi_description_container);
 
         for(int i = 0; i < feedItem.getSubValues().size(); i++) {
             View child = View.inflate(context, R.layout.radial_multi_description_container, null);
-            CircleView circleView = (CircleView)child.findViewById(R.id.circle_view);
+            CircleView circleView = child.findViewById(R.id.circle_view);
             // Legend dot i uses the same derived colour as slice i of the chart above, so both
             // must call createColor with the same index.
             circleView.setCircleColor(RadialMultiView.createColor(context, color, i));
             String subValueTitle = feedItem.getSubValues().get(i).getTitle();
             if (!TextUtils.isEmpty(subValueTitle)) {
-                TextView subValue = (TextView) child.findViewById(R.id.title);
+                TextView subValue = child.findViewById(R.id.title);
                 subValue.setText(subValueTitle);
                 subValue.setVisibility(View.VISIBLE);
             }
-            TextView value = (TextView)child.findViewById(R.id.value);
+            TextView value = child.findViewById(R.id.value);
             value.setText(feedItem.getSubValues().get(i).getLabel());
             radialDescription.addView(child);
         }
@@ -1289,21 +1289,21 @@ public class FeedItemDisplayFragment {
         }
 
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
-            TextView title = (TextView) convertView.findViewById(R.id.title);
+            TextView title = convertView.findViewById(R.id.title);
             title.setText(feedItem.getTitle());
             title.setVisibility(View.VISIBLE);
         }
 
-        TextView value = (TextView) convertView.findViewById(R.id.value);
+        TextView value = convertView.findViewById(R.id.value);
         value.setText(feedItem.getValueText());
 
         if (!TextUtils.isEmpty(feedItem.getSubValueText())) {
-            TextView subValue = (TextView) convertView.findViewById(R.id.sub_value);
+            TextView subValue = convertView.findViewById(R.id.sub_value);
             subValue.setText(feedItem.getSubValueText());
             subValue.setVisibility(View.VISIBLE);
         }
 
-        LinearLayout radialContainer = (LinearLayout) convertView.findViewById(R.id.gauge_container);
+        LinearLayout radialContainer = convertView.findViewById(R.id.gauge_container);
         radialContainer.addView(new GaugeView(context, feedItem.getValue().doubleValue(), color));
 
         return convertView;
@@ -1326,7 +1326,7 @@ public class FeedItemDisplayFragment {
         ((TextView) convertView.findViewById(R.id.value0)).setText(feedItem.getLeftChartTextValue());
         ((TextView) convertView.findViewById(R.id.value1)).setText(feedItem.getRightChartTextValue());
 
-        RelativeLayout  goalTenderBar = (RelativeLayout)convertView.findViewById(R.id.id_winning_bar);
+        RelativeLayout  goalTenderBar = convertView.findViewById(R.id.id_winning_bar);
         double chartSplit = feedItem.getChartSplit();
 
         // Turns the split into the left side's share. A right-sided item with 0.25 becomes 0.75.
@@ -1355,7 +1355,7 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_line_graph, container, false);
         }
 
-        LineGraphView lineGraphView = (LineGraphView)convertView.findViewById(R.id.line_id);
+        LineGraphView lineGraphView = convertView.findViewById(R.id.line_id);
         lineGraphView.setGraphItem(feedItem);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)lineGraphView.getLayoutParams();
@@ -1368,7 +1368,7 @@ public class FeedItemDisplayFragment {
         lineGraphView.setHeight(layoutParams.height);
 
         // Series legend rows hold two entries each: odd series inflate a row, even series fill its second slot
-        LinearLayout seriesLayout = (LinearLayout)convertView.findViewById(R.id.series_container);
+        LinearLayout seriesLayout = convertView.findViewById(R.id.series_container);
         boolean firstItem = true;
         TextView label2TextView = null;
         View seriesView = null;
@@ -1402,8 +1402,8 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_item_1_number_grid, container, false);
         }
 
-        TextView title = (TextView) convertView.findViewById(R.id.title0);
-        TextView value = (TextView) convertView.findViewById(R.id.value0);
+        TextView title = convertView.findViewById(R.id.title0);
+        TextView value = convertView.findViewById(R.id.value0);
 
         title.setText(feedItem.getSection0().getLabel());
         title.setTextColor(getColor(feedItem.getSection0().getLabelColor()));
@@ -1412,7 +1412,7 @@ public class FeedItemDisplayFragment {
 
         String subValueText = feedItem.getSection0().getSubValue();
         if (!TextUtils.isEmpty(subValueText)) {
-            TextView subValue = (TextView) convertView.findViewById(R.id.sub_value);
+            TextView subValue = convertView.findViewById(R.id.sub_value);
             subValue.setText(subValueText);
             subValue.setVisibility(View.VISIBLE);
         }
@@ -1441,11 +1441,11 @@ public class FeedItemDisplayFragment {
      * Shared by the normal and condensed two-number grids. Only the layout they inflate differs.
      */
     private View setupNumberGrid2View(View view, VisualStatStyles.GridNumber2 feedItem) {
-        TextView title0 = (TextView) view.findViewById(R.id.title0);
-        TextView title1 = (TextView) view.findViewById(R.id.title1);
-        TextView value0 = (TextView) view.findViewById(R.id.value0);
-        TextView value1 = (TextView) view.findViewById(R.id.value1);
-        ImageView image = (ImageView)view.findViewById(R.id.country_image);
+        TextView title0 = view.findViewById(R.id.title0);
+        TextView title1 = view.findViewById(R.id.title1);
+        TextView value0 = view.findViewById(R.id.value0);
+        TextView value1 = view.findViewById(R.id.value1);
+        ImageView image = view.findViewById(R.id.country_image);
 
         title0.setText(feedItem.getSection0().getLabel());
         title0.setTextColor(getColor(feedItem.getSection0().getLabelColor()));
@@ -1462,13 +1462,13 @@ public class FeedItemDisplayFragment {
         String imageUrl = feedItem.getSection1().getValueImage();
 
         if (!TextUtils.isEmpty(subValueText0)) {
-            TextView subValue = (TextView) view.findViewById(R.id.sub_value0);
+            TextView subValue = view.findViewById(R.id.sub_value0);
             subValue.setText(subValueText0);
             subValue.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(subValueText1)) {
-            TextView subValue = (TextView) view.findViewById(R.id.sub_value1);
+            TextView subValue = view.findViewById(R.id.sub_value1);
             subValue.setText(subValueText1);
             subValue.setVisibility(View.VISIBLE);
         }
@@ -1493,12 +1493,12 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_3_number_grid, container, false);
         }
 
-        TextView title0 = (TextView) convertView.findViewById(R.id.title0);
-        TextView title1 = (TextView) convertView.findViewById(R.id.title1);
-        TextView title2 = (TextView) convertView.findViewById(R.id.title2);
-        TextView value0 = (TextView) convertView.findViewById(R.id.value0);
-        TextView value1 = (TextView) convertView.findViewById(R.id.value1);
-        TextView value2 = (TextView) convertView.findViewById(R.id.value2);
+        TextView title0 = convertView.findViewById(R.id.title0);
+        TextView title1 = convertView.findViewById(R.id.title1);
+        TextView title2 = convertView.findViewById(R.id.title2);
+        TextView value0 = convertView.findViewById(R.id.value0);
+        TextView value1 = convertView.findViewById(R.id.value1);
+        TextView value2 = convertView.findViewById(R.id.value2);
 
         title0.setText(feedItem.getSection0().getLabel());
         value0.setText(feedItem.getSection0().getValue());
@@ -1522,32 +1522,32 @@ public class FeedItemDisplayFragment {
         // value of 0.25 gives [25, 75], which calculateData turns into 90 and 270 degrees.
         float[] data = {(float)(feedItem.getValue() * 100.0), (float)(100.0 - feedItem.getValue() * 100.0)};
         float[] newData = calculateData(data);
-        LinearLayout radialContainer = (LinearLayout) convertView.findViewById(R.id.radial_graph_container);
+        LinearLayout radialContainer = convertView.findViewById(R.id.radial_graph_container);
         // The pie is drawn 80dp wide in a slot 85dp tall.
         int dimension = UIUtils.getPixelsForDip(context,80);
         int height = UIUtils.getPixelsForDip(context,85);
         radialContainer.addView(new MyGraphView2(context, newData, dimension), new LinearLayout.LayoutParams(dimension, height));
 
         if (! (TextUtils.isEmpty(feedItem.getTitle()))) {
-            TextView title = (TextView) convertView.findViewById(R.id.title);
+            TextView title = convertView.findViewById(R.id.title);
             title.setText(feedItem.getTitle());
             title.setVisibility(View.VISIBLE);
         }
 
-        TextView goals = (TextView) convertView.findViewById(R.id.goals);
+        TextView goals = convertView.findViewById(R.id.goals);
         goals.setText(feedItem.getGraphText());
 
-        TextView leftLabel = (TextView) convertView.findViewById(R.id.leftLabel);
+        TextView leftLabel = convertView.findViewById(R.id.leftLabel);
         leftLabel.setText(feedItem.getLabelOne());
 
-        TextView rightLabel = (TextView) convertView.findViewById(R.id.rightLabel);
+        TextView rightLabel = convertView.findViewById(R.id.rightLabel);
         rightLabel.setText(feedItem.getLabelTwo());
 
-        TextView leftValue = (TextView) convertView.findViewById(R.id.leftValue);
+        TextView leftValue = convertView.findViewById(R.id.leftValue);
         leftValue.setText(feedItem.getValueOne());
         leftValue.setTextColor(getColor(feedItem.getColorOne()));
 
-        TextView rightValue = (TextView) convertView.findViewById(R.id.rightValue);
+        TextView rightValue = convertView.findViewById(R.id.rightValue);
         rightValue.setText(feedItem.getValueTwo());
         rightValue.setTextColor(getColor(feedItem.getColorTwo()));
 
@@ -1562,11 +1562,11 @@ public class FeedItemDisplayFragment {
         }
 
         float[] data = {(float)(feedItem.getGraphValue() * 100.0), (float)(100.0 - feedItem.getGraphValue() * 100.0)};
-        LinearLayout layout = (LinearLayout)convertView.findViewById(R.id.radial_graph_container);
+        LinearLayout layout = convertView.findViewById(R.id.radial_graph_container);
         layout.removeAllViews();
         layout.addView(new RadialView(context, feedItem.getGraphText(), feedItem.getGraphValue(), tintColor));
 
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         // The title is shown only when present and hidden otherwise, so a recycled view does not
         // keep an old title.
         if ((feedItem.getTitle() != null) && (!feedItem.getTitle().equalsIgnoreCase(""))) {
@@ -1589,14 +1589,14 @@ public class FeedItemDisplayFragment {
         // and the right colour. Each half is always built fresh, never from a recycled view.
         View leftView = getViewForFeedItem(context, container, feedItem.getLeftItem(), null, false, viewWidth, false, skipTitles, bgColor1, bgColor1);
         View rightView = getViewForFeedItem(context, container, feedItem.getRightItem(), null, false, viewWidth, false, skipTitles, bgColor2, bgColor2);
-        TextView splitTitle = (TextView)convertView.findViewById(R.id.split_title);
+        TextView splitTitle = convertView.findViewById(R.id.split_title);
 
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
             splitTitle.setText(feedItem.getTitle());
             splitTitle.setVisibility(View.VISIBLE);
         }
 
-        LinearLayout splitContainer = (LinearLayout)convertView.findViewById(R.id.split_container);
+        LinearLayout splitContainer = convertView.findViewById(R.id.split_container);
 
         // Both halves get weight 1, so they share the width equally.
         LinearLayout.LayoutParams splitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1625,8 +1625,8 @@ public class FeedItemDisplayFragment {
         // and throws, and the caller then returns the empty stub.
         for (VisualStatStyles.EventListItem eventItem : feedItem.getEventList()) {
             int teamId = eventItem.getTeamId();
-            TextView eventTextView = (TextView) convertView.findViewById(eventIds[counter]);
-            TextView textView = (TextView) convertView.findViewById(textIds[counter]);
+            TextView eventTextView = convertView.findViewById(eventIds[counter]);
+            TextView textView = convertView.findViewById(textIds[counter]);
 
             Bitmap bm = TeamImageManager2.getInstance().loadBitmapMedium(context, teamId);
 
@@ -1646,8 +1646,8 @@ public class FeedItemDisplayFragment {
         // Slots with no event are hidden so the layout shows only the events that were supplied.
         if (counter<8) {
             while (counter < 8) {
-                TextView eventTextView = (TextView) convertView.findViewById(eventIds[counter]);
-                TextView textView = (TextView) convertView.findViewById(textIds[counter]);
+                TextView eventTextView = convertView.findViewById(eventIds[counter]);
+                TextView textView = convertView.findViewById(textIds[counter]);
                 eventTextView.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
                 counter++;
@@ -1685,13 +1685,13 @@ public class FeedItemDisplayFragment {
             rightString = "";
         }
 
-        TextView home = (TextView) convertView.findViewById(R.id.id_home_value);
+        TextView home = convertView.findViewById(R.id.id_home_value);
         home.setText(leftString);
 
-        TextView away = (TextView) convertView.findViewById(R.id.id_away_value);
+        TextView away = convertView.findViewById(R.id.id_away_value);
         away.setText(rightString);
 
-        TextView heading = (TextView) convertView.findViewById(R.id.id_heading);
+        TextView heading = convertView.findViewById(R.id.id_heading);
         heading.setText(feedItem.getTitle());
 
         return convertView;
@@ -1732,8 +1732,8 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_odds_player, container, false);
         }
 
-        TextView odds = (TextView)convertView.findViewById(R.id.txt_odds);
-        TextView description = (TextView)convertView.findViewById(R.id.txt_description);
+        TextView odds = convertView.findViewById(R.id.txt_odds);
+        TextView description = convertView.findViewById(R.id.txt_description);
         odds.setText(feedItem.getOddsValue());
         odds.setTag(feedItem.getUrl());
 
@@ -1752,7 +1752,7 @@ public class FeedItemDisplayFragment {
                     context.startActivity(intent);
                 });
 
-        ImageView image = (ImageView)convertView.findViewById(R.id.image);
+        ImageView image = convertView.findViewById(R.id.image);
         // Asks for the 300x90 version of the image. Nothing is loaded when no URL could be built.
         String imageUrl = ImageUtils.createVersionedImageUrl(convertView.getContext(), feedItem.getImage(), "300x90");
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -1767,8 +1767,8 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_draftstars_player, container, false);
         }
 
-        TextView description = (TextView)convertView.findViewById(R.id.txt_text);
-        TextView play = (TextView)convertView.findViewById(R.id.txt_play);
+        TextView description = convertView.findViewById(R.id.txt_text);
+        TextView play = convertView.findViewById(R.id.txt_play);
         description.setText(feedItem.getText());
         play.setTag(feedItem.getUrl());
         play.setOnClickListener(view -> {
@@ -1777,10 +1777,10 @@ public class FeedItemDisplayFragment {
             context.startActivity(intent);
         });
 
-        TextView title0 = (TextView) convertView.findViewById(R.id.title0);
-        TextView title1 = (TextView) convertView.findViewById(R.id.title1);
-        TextView value0 = (TextView) convertView.findViewById(R.id.value0);
-        TextView value1 = (TextView) convertView.findViewById(R.id.value1);
+        TextView title0 = convertView.findViewById(R.id.title0);
+        TextView title1 = convertView.findViewById(R.id.title1);
+        TextView value0 = convertView.findViewById(R.id.value0);
+        TextView value1 = convertView.findViewById(R.id.value1);
 
         title0.setText(feedItem.getSection0().getLabel());
         title0.setTextColor(getColor(feedItem.getSection0().getLabelColor()));
@@ -1796,13 +1796,13 @@ public class FeedItemDisplayFragment {
         String smallText1 = feedItem.getSection1().getSubValue();
 
         if (!TextUtils.isEmpty(smallText0)) {
-            TextView subValue = (TextView) convertView.findViewById(R.id.sub_value0);
+            TextView subValue = convertView.findViewById(R.id.sub_value0);
             subValue.setText(smallText0);
             subValue.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(smallText1)) {
-            TextView subValue = (TextView) convertView.findViewById(R.id.sub_value1);
+            TextView subValue = convertView.findViewById(R.id.sub_value1);
             subValue.setText(smallText1);
             subValue.setVisibility(View.VISIBLE);
         }
@@ -1816,10 +1816,10 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(ctx).inflate(R.layout.sm_feed_item_draftstars, container, false);
         }
 
-        TextView title = (TextView)convertView.findViewById(R.id.txt_title);
-        TextView subtitle = (TextView)convertView.findViewById(R.id.txt_subtitle);
-        TextView date = (TextView)convertView.findViewById(R.id.txt_date);
-        TextView play = (TextView)convertView.findViewById(R.id.txt_play);
+        TextView title = convertView.findViewById(R.id.txt_title);
+        TextView subtitle = convertView.findViewById(R.id.txt_subtitle);
+        TextView date = convertView.findViewById(R.id.txt_date);
+        TextView play = convertView.findViewById(R.id.txt_play);
 
         title.setText(feedItem.getTitle());
 
@@ -1873,7 +1873,7 @@ public class FeedItemDisplayFragment {
         int color = Color.parseColor(feedItem.getColor());
 
         if (feedItem.getLeftOdds() != null) {
-            TextView homeTeamOddsTextView = (TextView) convertView.findViewById(R.id.home_odds);
+            TextView homeTeamOddsTextView = convertView.findViewById(R.id.home_odds);
             homeTeamOddsTextView.setText(feedItem.getLeftOdds());
             homeTeamOddsTextView.setTag(feedItem.getLeftOddsURL());
             homeTeamOddsTextView.setBackgroundColor(color);
@@ -1883,12 +1883,12 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            TextView homeTeamOddsTextView = (TextView) convertView.findViewById(R.id.home_odds);
+            TextView homeTeamOddsTextView = convertView.findViewById(R.id.home_odds);
             homeTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getRightOdds() != null) {
-            TextView awayTeamOddsTextView = (TextView) convertView.findViewById(R.id.away_odds);
+            TextView awayTeamOddsTextView = convertView.findViewById(R.id.away_odds);
             awayTeamOddsTextView.setBackgroundColor(color);
             awayTeamOddsTextView.setText(feedItem.getRightOdds());
             awayTeamOddsTextView.setTag(feedItem.getRightOddsURL());
@@ -1898,12 +1898,12 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            TextView awayTeamOddsTextView = (TextView) convertView.findViewById(R.id.away_odds);
+            TextView awayTeamOddsTextView = convertView.findViewById(R.id.away_odds);
             awayTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(feedItem.getDrawOdds())) {
-            TextView drawOddsTextView = (TextView) convertView.findViewById(R.id.draw_odds);
+            TextView drawOddsTextView = convertView.findViewById(R.id.draw_odds);
             drawOddsTextView.setText(feedItem.getDrawOdds());
             drawOddsTextView.setBackgroundColor(color);
             drawOddsTextView.setTag(feedItem.getDrawOddsURL());
@@ -1918,39 +1918,39 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            TextView drawOddsTextView = (TextView) convertView.findViewById(R.id.draw_odds);
+            TextView drawOddsTextView = convertView.findViewById(R.id.draw_odds);
             drawOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getLeftOddsTitle() != null) {
-            TextView homeTeamOddsTitleTextView = (TextView) convertView.findViewById(R.id.home_odds_title);
+            TextView homeTeamOddsTitleTextView = convertView.findViewById(R.id.home_odds_title);
             homeTeamOddsTitleTextView.setText(feedItem.getLeftOddsTitle());
             homeTeamOddsTitleTextView.setTag(feedItem.getLeftOddsURL());
         } else {
-            TextView homeTeamOddsTextView = (TextView) convertView.findViewById(R.id.home_odds_title);
+            TextView homeTeamOddsTextView = convertView.findViewById(R.id.home_odds_title);
             homeTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getRightOddsTitle() != null) {
-            TextView awayTeamOddsTitleTextView = (TextView) convertView.findViewById(R.id.away_odds_title);
+            TextView awayTeamOddsTitleTextView = convertView.findViewById(R.id.away_odds_title);
             awayTeamOddsTitleTextView.setText(feedItem.getRightOddsTitle());
             awayTeamOddsTitleTextView.setTag(feedItem.getRightOddsURL());
         } else {
-            TextView awayTeamOddsTitleTextView = (TextView) convertView.findViewById(R.id.away_odds_title);
+            TextView awayTeamOddsTitleTextView = convertView.findViewById(R.id.away_odds_title);
             awayTeamOddsTitleTextView.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(feedItem.getDrawOddsTitle())) {
-            TextView drawOddsTitleTextView = (TextView) convertView.findViewById(R.id.draw_odds_title);
+            TextView drawOddsTitleTextView = convertView.findViewById(R.id.draw_odds_title);
             drawOddsTitleTextView.setText(feedItem.getDrawOddsTitle());
             drawOddsTitleTextView.setTag(feedItem.getDrawOddsURL());
         } else {
-            TextView drawOddsTitleTextView = (TextView) convertView.findViewById(R.id.draw_odds_title);
+            TextView drawOddsTitleTextView = convertView.findViewById(R.id.draw_odds_title);
             drawOddsTitleTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getImage() != null) {
-            ImageView adImage = (ImageView) convertView.findViewById(R.id.ad_image);
+            ImageView adImage = convertView.findViewById(R.id.ad_image);
             // When a draw column is present, the image goes into the second image slot instead of
             // the first.
             if(!TextUtils.isEmpty(feedItem.getDrawOddsTitle())) {
@@ -1975,16 +1975,16 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            ImageView adImage = (ImageView) convertView.findViewById(R.id.ad_image);
+            ImageView adImage = convertView.findViewById(R.id.ad_image);
             adImage.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getTitle() != null) {
-            TextView titleTextView = (TextView) convertView.findViewById(R.id.title);
+            TextView titleTextView = convertView.findViewById(R.id.title);
             titleTextView.setText(feedItem.getTitle());
             titleTextView.setVisibility(View.VISIBLE);
         } else {
-            TextView titleTextView = (TextView) convertView.findViewById(R.id.title);
+            TextView titleTextView = convertView.findViewById(R.id.title);
             titleTextView.setVisibility(View.INVISIBLE);
         }
 
@@ -2021,7 +2021,7 @@ public class FeedItemDisplayFragment {
         }
 
         if (feedItem.getHomeOdds() != null) {
-            TextView homeTeamOddsTextView = (TextView) convertView.findViewById(R.id.home_odds);
+            TextView homeTeamOddsTextView = convertView.findViewById(R.id.home_odds);
             homeTeamOddsTextView.setText(feedItem.getHomeOdds());
             // Every odds button and title in this card opens the same single URL.
             homeTeamOddsTextView.setTag(feedItem.getUrl());
@@ -2031,12 +2031,12 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            TextView homeTeamOddsTextView = (TextView) convertView.findViewById(R.id.home_odds);
+            TextView homeTeamOddsTextView = convertView.findViewById(R.id.home_odds);
             homeTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getAwayOdds() != null) {
-            TextView awayTeamOddsTextView = (TextView) convertView.findViewById(R.id.away_odds);
+            TextView awayTeamOddsTextView = convertView.findViewById(R.id.away_odds);
             awayTeamOddsTextView.setText(feedItem.getAwayOdds());
             awayTeamOddsTextView.setTag(feedItem.getUrl());
             awayTeamOddsTextView.setOnClickListener(view -> {
@@ -2045,12 +2045,12 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            TextView awayTeamOddsTextView = (TextView) convertView.findViewById(R.id.away_odds);
+            TextView awayTeamOddsTextView = convertView.findViewById(R.id.away_odds);
             awayTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(feedItem.getDrawOdds())) {
-            TextView drawOddsTextView = (TextView) convertView.findViewById(R.id.draw_odds);
+            TextView drawOddsTextView = convertView.findViewById(R.id.draw_odds);
             drawOddsTextView.setText(feedItem.getDrawOdds());
             drawOddsTextView.setTag(feedItem.getUrl());
             drawOddsTextView.setOnClickListener(view -> {
@@ -2059,52 +2059,52 @@ public class FeedItemDisplayFragment {
                 context.startActivity(intent);
             });
         } else {
-            TextView drawOddsTextView = (TextView) convertView.findViewById(R.id.draw_odds);
+            TextView drawOddsTextView = convertView.findViewById(R.id.draw_odds);
             drawOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getHomeOddsTitle() != null) {
-            TextView homeTeamOddsTitleTextView = (TextView) convertView.findViewById(R.id.home_odds_title);
+            TextView homeTeamOddsTitleTextView = convertView.findViewById(R.id.home_odds_title);
             homeTeamOddsTitleTextView.setText(feedItem.getHomeOddsTitle());
             homeTeamOddsTitleTextView.setTag(feedItem.getUrl());
         } else {
-            TextView homeTeamOddsTextView = (TextView) convertView.findViewById(R.id.home_odds_title);
+            TextView homeTeamOddsTextView = convertView.findViewById(R.id.home_odds_title);
             homeTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getAwayOddsTitle() != null) {
-            TextView awayTeamOddsTitleTextView = (TextView) convertView.findViewById(R.id.away_odds_title);
+            TextView awayTeamOddsTitleTextView = convertView.findViewById(R.id.away_odds_title);
             awayTeamOddsTitleTextView.setText(feedItem.getAwayOddsTitle());
             awayTeamOddsTitleTextView.setTag(feedItem.getUrl());
         } else {
-            TextView awayTeamOddsTextView = (TextView) convertView.findViewById(R.id.away_odds_title);
+            TextView awayTeamOddsTextView = convertView.findViewById(R.id.away_odds_title);
             awayTeamOddsTextView.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(feedItem.getDrawOddsTitle())) {
-            TextView drawOddsTitleTextView = (TextView) convertView.findViewById(R.id.draw_odds_title);
+            TextView drawOddsTitleTextView = convertView.findViewById(R.id.draw_odds_title);
             drawOddsTitleTextView.setText(feedItem.getDrawOddsTitle());
             drawOddsTitleTextView.setTag(feedItem.getUrl());
         } else {
-            TextView drawOddsTitleTextView = (TextView) convertView.findViewById(R.id.draw_odds_title);
+            TextView drawOddsTitleTextView = convertView.findViewById(R.id.draw_odds_title);
             drawOddsTitleTextView.setVisibility(View.INVISIBLE);
         }
 
         // Only whether a logo id exists is checked. No image is loaded here.
         if (feedItem.getLogoImageID() != null) {
-            ImageView adImage = (ImageView) convertView.findViewById(R.id.ad_image);
+            ImageView adImage = convertView.findViewById(R.id.ad_image);
             adImage.setVisibility(View.VISIBLE);
         } else {
-            ImageView adImage = (ImageView) convertView.findViewById(R.id.ad_image);
+            ImageView adImage = convertView.findViewById(R.id.ad_image);
             adImage.setVisibility(View.INVISIBLE);
         }
 
         if (feedItem.getTitle() != null) {
-            TextView titleTextView = (TextView) convertView.findViewById(R.id.title);
+            TextView titleTextView = convertView.findViewById(R.id.title);
             titleTextView.setText(feedItem.getTitle());
             titleTextView.setVisibility(View.VISIBLE);
         } else {
-            TextView titleTextView = (TextView) convertView.findViewById(R.id.title);
+            TextView titleTextView = convertView.findViewById(R.id.title);
             titleTextView.setVisibility(View.INVISIBLE);
         }
 
@@ -2119,19 +2119,19 @@ public class FeedItemDisplayFragment {
         try
         {
             if (!TextUtils.isEmpty(feedItem.getHeading())) {
-                TextView heading = (TextView) convertView.findViewById(R.id.txt_heading);
+                TextView heading = convertView.findViewById(R.id.txt_heading);
                 heading.setVisibility(View.VISIBLE);
                 heading.setText(feedItem.getHeading());
             }
 
-            TextView blockValue = (TextView) convertView.findViewById(R.id.id_preview);
+            TextView blockValue = convertView.findViewById(R.id.id_preview);
             // Text longer than 1024 characters is shown as plain text without Markdown. Shorter
             // text is turned from Markdown into HTML first.
             blockValue.setText(feedItem.getText().length() > 1024 ? feedItem.getText() : Html.fromHtml(MarkDownParse.formatAsHTML(feedItem.getText())));
         } catch (Exception e) {
             // If formatting fails, the raw text is shown instead.
             Timber.e(e, "");
-            TextView blockValue = (TextView) convertView.findViewById(R.id.id_preview);
+            TextView blockValue = convertView.findViewById(R.id.id_preview);
             blockValue.setText(feedItem.getText());
         }
 
@@ -2146,8 +2146,8 @@ public class FeedItemDisplayFragment {
 
         ((TextView)convertView.findViewById(R.id.txt_title)).setText(feedItem.getTitle());
 
-        TextView leftTextView = (TextView)convertView.findViewById(R.id.txt_left);
-        TextView rightTextView = (TextView)convertView.findViewById(R.id.txt_right);
+        TextView leftTextView = convertView.findViewById(R.id.txt_left);
+        TextView rightTextView = convertView.findViewById(R.id.txt_right);
         leftTextView.setText(feedItem.getLeftChartTextValue());
         rightTextView.setText(feedItem.getRightChartTextValue());
 
@@ -2233,9 +2233,9 @@ public class FeedItemDisplayFragment {
         if (!TextUtils.isEmpty(feedItem.getLeftChartSubTextValue())) // only do this if needed
         {
             convertView.findViewById(R.id.subtext_panel).setVisibility(View.VISIBLE);
-            TextView subtextLeft = (TextView)convertView.findViewById(R.id.txt_subtext_left);
+            TextView subtextLeft = convertView.findViewById(R.id.txt_subtext_left);
             subtextLeft.setText(feedItem.getLeftChartSubTextValue());
-            TextView subtextRight = (TextView)convertView.findViewById(R.id.txt_subtext_right);
+            TextView subtextRight = convertView.findViewById(R.id.txt_subtext_right);
             subtextRight.setText(feedItem.getRightChartSubTextValue());
         }
 
@@ -2354,7 +2354,7 @@ public class FeedItemDisplayFragment {
             convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_past_matches, container, false);
         }
 
-        LinearLayout matchContainer = (LinearLayout) convertView.findViewById(R.id.past_matches);
+        LinearLayout matchContainer = convertView.findViewById(R.id.past_matches);
 
         for (VisualStatStyles.PastMatchItem subItem : feedItem.getPastMatches()) {
             View layout = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_past_matches_item, matchContainer, false);
@@ -2365,10 +2365,10 @@ public class FeedItemDisplayFragment {
 
             ((TextView) layout.findViewById(R.id.title)).setText(Html.fromHtml(MarkDownParse.formatAsHTML(subItem.getTitle())));
 
-            ImageView leftFlag = (ImageView) layout.findViewById(R.id.team_flag);
+            ImageView leftFlag = layout.findViewById(R.id.team_flag);
             TeamImageManager2.getInstance().loadMedium(leftFlag, subItem.getWinningTeamId());
 
-            ImageView drawable = (ImageView) layout.findViewById(R.id.match_result);
+            ImageView drawable = layout.findViewById(R.id.match_result);
             // Only the first character of the result picks the icon. An empty result throws, and
             // the caller then returns the empty stub.
             drawable.setImageDrawable(streakImageForCharacter(context, subItem.getResult().charAt(0)));
@@ -2390,9 +2390,9 @@ public class FeedItemDisplayFragment {
 
     private View createTableRowView(Context context, ViewGroup container, VisualStatStyles.TableRow feedItem) throws Exception {
         View rowLayout = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_table_row_item, container, false);
-        LinearLayout layout = (LinearLayout) rowLayout.findViewById(R.id.id_table_row_layout);
+        LinearLayout layout = rowLayout.findViewById(R.id.id_table_row_layout);
 
-        TextView txtLabel = (TextView)layout.findViewById(R.id.id_header_text);
+        TextView txtLabel = layout.findViewById(R.id.id_header_text);
         txtLabel.setText(feedItem.getLabel());
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)txtLabel.getLayoutParams();
@@ -2426,9 +2426,9 @@ public class FeedItemDisplayFragment {
 
     private View createTableHeaderView(Context context, ViewGroup container, VisualStatStyles.TableHeader feedItem) throws Exception {
         View headerLayout = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_table_header, container, false);
-        LinearLayout layout = (LinearLayout) headerLayout.findViewById(R.id.feed_item);
+        LinearLayout layout = headerLayout.findViewById(R.id.feed_item);
 
-        TextView txtLabel = (TextView)headerLayout.findViewById(R.id.id_header_text);
+        TextView txtLabel = headerLayout.findViewById(R.id.id_header_text);
         txtLabel.setText(feedItem.getMainTitle());
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)txtLabel.getLayoutParams();
@@ -2463,26 +2463,26 @@ public class FeedItemDisplayFragment {
         ((TextView)convertView.findViewById(R.id.title)).setText(feedItem.getTitle());
 
         ArrayList<VisualStatStyles.SectionTable3.Section> sectionOneList = feedItem.getSection1();
-        LinearLayout sectionOneContainer = (LinearLayout)convertView.findViewById(R.id.sectionOne);
+        LinearLayout sectionOneContainer = convertView.findViewById(R.id.sectionOne);
         for (VisualStatStyles.SectionTable3.Section subItem : sectionOneList) {
             View layout = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_three_section_table_item, sectionOneContainer, false);
-            TextView valueTextView = (TextView)layout.findViewById(R.id.value);
+            TextView valueTextView = layout.findViewById(R.id.value);
             valueTextView.setTextColor(getColor(subItem.getValueColor()));
             valueTextView.setText(subItem.getValue());
-            TextView sectionLabelTextView = (TextView)layout.findViewById(R.id.label);
+            TextView sectionLabelTextView = layout.findViewById(R.id.label);
             sectionLabelTextView.setTextColor(getColor(subItem.getLabelColor()));
             sectionLabelTextView.setText(subItem.getSectionLabel());
             sectionOneContainer.addView(layout);
         }
 
         ArrayList<VisualStatStyles.SectionTable3.Section> sectionTwoList = feedItem.getSection2();
-        LinearLayout sectionTwoContainer = (LinearLayout)convertView.findViewById(R.id.sectionTwo);
+        LinearLayout sectionTwoContainer = convertView.findViewById(R.id.sectionTwo);
         for (VisualStatStyles.SectionTable3.Section subItem : sectionTwoList) {
             View layout = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_three_section_table_item, sectionTwoContainer, false);
-            TextView valueTextView = (TextView)layout.findViewById(R.id.value);
+            TextView valueTextView = layout.findViewById(R.id.value);
             valueTextView.setTextColor(getColor(subItem.getValueColor()));
             valueTextView.setText(subItem.getValue());
-            TextView sectionLabelTextView = (TextView)layout.findViewById(R.id.label);
+            TextView sectionLabelTextView = layout.findViewById(R.id.label);
             sectionLabelTextView.setTextColor(getColor(subItem.getLabelColor()));
             sectionLabelTextView.setText(subItem.getSectionLabel());
 
@@ -2491,13 +2491,13 @@ public class FeedItemDisplayFragment {
         }
 
         ArrayList<VisualStatStyles.SectionTable3.Section> sectionThreeList = feedItem.getSection3();
-        LinearLayout sectionThreeContainer = (LinearLayout)convertView.findViewById(R.id.sectionThree);
+        LinearLayout sectionThreeContainer = convertView.findViewById(R.id.sectionThree);
         for (VisualStatStyles.SectionTable3.Section subItem : sectionThreeList) {
             View layout = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_three_section_table_item, sectionThreeContainer, false);
-            TextView valueTextView = (TextView)layout.findViewById(R.id.value);
+            TextView valueTextView = layout.findViewById(R.id.value);
             valueTextView.setTextColor(getColor(subItem.getValueColor()));
             valueTextView.setText(subItem.getValue());
-            TextView sectionLabelTextView = (TextView)layout.findViewById(R.id.label);
+            TextView sectionLabelTextView = layout.findViewById(R.id.label);
             sectionLabelTextView.setTextColor(getColor(subItem.getLabelColor()));
             sectionLabelTextView.setText(subItem.getSectionLabel());
 
@@ -2512,7 +2512,7 @@ public class FeedItemDisplayFragment {
         View convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_shot_map, container, false);
 
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
-            TextView title = (TextView) convertView.findViewById(R.id.title1);
+            TextView title = convertView.findViewById(R.id.title1);
             title.setText(feedItem.getTitle());
             title.setVisibility(View.VISIBLE);
         }
@@ -2530,7 +2530,7 @@ public class FeedItemDisplayFragment {
         ((TextView)convertView.findViewById(R.id.title2)).setText(feedItem.getFieldThreeLabel());
         ((TextView)convertView.findViewById(R.id.goals2)).setText(feedItem.getFieldThreeValue());
 
-        AbsoluteLayout shotMap = (AbsoluteLayout)convertView.findViewById(R.id.shot_map);
+        AbsoluteLayout shotMap = convertView.findViewById(R.id.shot_map);
 
         // Each goal is a pair of fractional coordinates: x first, then y.
         for (ArrayList<Double> subItem : feedItem.getGoals()) {
@@ -2557,7 +2557,7 @@ public class FeedItemDisplayFragment {
     private View createPlayerMapView(Context context, ViewGroup container, VisualStatStyles.PlayerMap feedItem) throws Exception {
         View convertView = LayoutInflater.from(context).inflate(R.layout.sm_feed_item_player_map, container, false);
 
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
             title.setText(feedItem.getTitle());
             title.setVisibility(View.VISIBLE);
@@ -2568,10 +2568,10 @@ public class FeedItemDisplayFragment {
         VisualStatStyles.PlayerMap.PlayerMapBodyPart left = feedItem.getLeftPart();
         VisualStatStyles.PlayerMap.PlayerMapBodyPart right = feedItem.getRightPart();
 
-        TextView bodyValue = (TextView)convertView.findViewById(R.id.player_map_body);
-        TextView headValue = (TextView)convertView.findViewById(R.id.player_map_head);
-        TextView leftValue = (TextView)convertView.findViewById(R.id.player_map_left_value);
-        TextView rightValue = (TextView)convertView.findViewById(R.id.player_map_right);
+        TextView bodyValue = convertView.findViewById(R.id.player_map_body);
+        TextView headValue = convertView.findViewById(R.id.player_map_head);
+        TextView leftValue = convertView.findViewById(R.id.player_map_left_value);
+        TextView rightValue = convertView.findViewById(R.id.player_map_right);
 
         bodyValue.setText(body.getBodyValue());
         bodyValue.setTextColor(getColor(body.getValueColor()));
@@ -2582,10 +2582,10 @@ public class FeedItemDisplayFragment {
         rightValue.setText(right.getBodyValue());
         rightValue.setTextColor(getColor(right.getValueColor()));
 
-        ImageView bodyImage = (ImageView)convertView.findViewById(R.id.body_scored);
-        ImageView headImage = (ImageView)convertView.findViewById(R.id.head_scored);
-        ImageView leftImage = (ImageView)convertView.findViewById(R.id.left_scored);
-        ImageView rightImage = (ImageView)convertView.findViewById(R.id.right_scored);
+        ImageView bodyImage = convertView.findViewById(R.id.body_scored);
+        ImageView headImage = convertView.findViewById(R.id.head_scored);
+        ImageView leftImage = convertView.findViewById(R.id.left_scored);
+        ImageView rightImage = convertView.findViewById(R.id.right_scored);
 
 
         // INVISIBLE rather than GONE keeps each marker's space, so the body figure's layout does
@@ -2626,7 +2626,7 @@ public class FeedItemDisplayFragment {
         }
 
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
-            TextView titleView = (TextView) convertView.findViewById(R.id.title);
+            TextView titleView = convertView.findViewById(R.id.title);
             titleView.setText(feedItem.getTitle());
             titleView.setVisibility(View.VISIBLE);
         }
@@ -2639,24 +2639,24 @@ public class FeedItemDisplayFragment {
                                                     1 - (feedItem.getValueOne().doubleValue() + feedItem.getValueTwo().doubleValue())));
         VisualStatStyles.RadialMulti radialMulti = new VisualStatStyles.RadialMulti(null, feedItem.getValueText(), subValues);
 
-        LinearLayout radialContainer = (LinearLayout) convertView.findViewById(R.id.radial_multi_container);
+        LinearLayout radialContainer = convertView.findViewById(R.id.radial_multi_container);
         radialContainer.addView(new RadialMultiView(context, radialMulti, color));
 
-        LinearLayout radialDescription = (LinearLayout) convertView.findViewById(R.id.radial_multi_description_container);
+        LinearLayout radialDescription = convertView.findViewById(R.id.radial_multi_description_container);
 
         // Legend entries are built the same way as in createRadialMultiView, with colours matched
         // to the chart slices by index.
         for(int i = 0; i < radialMulti.getSubValues().size(); i++) {
             View child = View.inflate(context, R.layout.radial_multi_description_container, null);
-            CircleView circleView = (CircleView)child.findViewById(R.id.circle_view);
+            CircleView circleView = child.findViewById(R.id.circle_view);
             circleView.setCircleColor(RadialMultiView.createColor(context, color, i));
             String subValueTitle = radialMulti.getSubValues().get(i).getTitle();
             if (!TextUtils.isEmpty(subValueTitle)) {
-                TextView subValue = (TextView) child.findViewById(R.id.title);
+                TextView subValue = child.findViewById(R.id.title);
                 subValue.setText(subValueTitle);
                 subValue.setVisibility(View.VISIBLE);
             }
-            TextView value = (TextView)child.findViewById(R.id.value);
+            TextView value = child.findViewById(R.id.value);
             value.setText(radialMulti.getSubValues().get(i).getLabel());
             radialDescription.addView(child);
         }
@@ -2673,7 +2673,7 @@ public class FeedItemDisplayFragment {
     private View createQuadrantGraphView(Context context, ViewGroup container, VisualStatStyles.QuadrantGraph feedItem, String tintColor) throws Exception {
         View convertView = LayoutInflater.from(context).inflate(R.layout.feed_item_quadrant_graph, container, false);
 
-        LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.quadrant_graph_container);
+        LinearLayout linearLayout = convertView.findViewById(R.id.quadrant_graph_container);
         QuadrantGraphView quadrantGraphView = new QuadrantGraphView(context, feedItem, tintColor);
         linearLayout.addView(quadrantGraphView);
 
@@ -2709,14 +2709,14 @@ public class FeedItemDisplayFragment {
         // The cast to Form fails for any other item type, and the caller then returns the empty
         // stub.
         VisualStatStyles.Form feedItem = (VisualStatStyles.Form) item;
-        TextView title = (TextView) convertView.findViewById(R.id.txt_title);
+        TextView title = convertView.findViewById(R.id.txt_title);
         title.setText(feedItem.getTitle());
 
         String homeValue = feedItem.getLeftStreak();
         String awayValue = feedItem.getRightStreak();
 
-        TextView homeTextView = (TextView)convertView.findViewById(R.id.txt_left);
-        TextView awayTextView = (TextView)convertView.findViewById(R.id.txt_right);
+        TextView homeTextView = convertView.findViewById(R.id.txt_left);
+        TextView awayTextView = convertView.findViewById(R.id.txt_right);
 
         // Only a streak that starts with "W" gets the win colour. Anything else, including an
         // empty streak, gets the lose colour. A null streak throws.
@@ -2743,7 +2743,7 @@ public class FeedItemDisplayFragment {
         String awayValue = feedItem.getRightStreak();
 
         if (!TextUtils.isEmpty(feedItem.getTitle())) {
-            TextView heading = (TextView) convertView.findViewById(R.id.id_heading);
+            TextView heading = convertView.findViewById(R.id.id_heading);
             heading.setText(feedItem.getTitle());
         }
 
@@ -2850,7 +2850,7 @@ public class FeedItemDisplayFragment {
         // that tag. A later ad with the same tag replaces this entry in the map.
         adViewHashMap.put(adsKey, bannerView.getView());
         final ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.ads_item_stub2, container, false);
-        ViewGroup bannerParent = (ViewGroup) rootView.findViewById(R.id.banner_parent);
+        ViewGroup bannerParent = rootView.findViewById(R.id.banner_parent);
 
         // A 300x250 or "large" banner, or the news-article-regular style, widens the banner parent
         // to match its parent's width.
@@ -2875,7 +2875,7 @@ public class FeedItemDisplayFragment {
         String adsKey = visualStats.getAdUnitId();
 
         final ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.ads_item_stub2, container, false);
-        ViewGroup bannerParent = (ViewGroup) rootView.findViewById(R.id.banner_parent);
+        ViewGroup bannerParent = rootView.findViewById(R.id.banner_parent);
         bannerParent.removeAllViews();
         bannerParent.setBackgroundResource(R.drawable.ad_placeholder);
 
@@ -2908,7 +2908,7 @@ public class FeedItemDisplayFragment {
         // The cast to TrendGraph2 fails for any other item type, and the caller then returns the
         // empty stub.
         VisualStatStyles.TrendGraph2 feedItem = (VisualStatStyles.TrendGraph2) item;
-        LinearLayout containerView = (LinearLayout) convertView.findViewById(R.id.periodContainer);
+        LinearLayout containerView = convertView.findViewById(R.id.periodContainer);
         boolean drawBg = false;
         // The tallest bar is 50dp. At density 2 that is 100 px.
         int maxBarHeight = (int) (50 * SMApplicationCore.getScreenDensity());
@@ -2957,9 +2957,9 @@ public class FeedItemDisplayFragment {
             ((TextView) layout.findViewById(R.id.qtrText)).setText(feedPeriodItem.getTitle());
         }
 
-        ImageView homeFlag = (ImageView) convertView.findViewById(R.id.homeFlag);
+        ImageView homeFlag = convertView.findViewById(R.id.homeFlag);
         TeamImageManager2.getInstance().loadMedium(homeFlag, feedItem.getHomeTeamId());
-        ImageView awayFlag = (ImageView) convertView.findViewById(R.id.awayFlag);
+        ImageView awayFlag = convertView.findViewById(R.id.awayFlag);
         TeamImageManager2.getInstance().loadMedium(awayFlag, feedItem.getAwayTeamId());
 
         return convertView;

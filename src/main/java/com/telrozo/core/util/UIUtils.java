@@ -344,11 +344,11 @@ public class UIUtils {
             // The wrapper stays GONE unless inflateOnMobileTop is true.
             cardViewWrapper.setVisibility(inflateOnMobileTop ? View.VISIBLE : View.GONE);
 
-            ViewGroup titleContainer = (ViewGroup) cardViewWrapper.findViewById(R.id.title_container);
+            ViewGroup titleContainer = cardViewWrapper.findViewById(R.id.title_container);
             titleContainer.addView(view);
 
             if(title != null) {
-                TextView seeAllText = (TextView) cardViewWrapper.findViewById(R.id.card_title);
+                TextView seeAllText = cardViewWrapper.findViewById(R.id.card_title);
                 seeAllText.setText(title);
             } else {
                 cardViewWrapper.findViewById(R.id.card_title_panel).setVisibility(View.GONE);
@@ -400,11 +400,11 @@ public class UIUtils {
         View cardViewWrapper = LayoutInflater.from(context).inflate(R.layout.card_view_wrapper, null);
         cardViewWrapper.findViewById(R.id.card_view).setVisibility(inflateOnMobileTop ? View.VISIBLE : View.GONE);
 
-        ViewGroup titleContainer = (ViewGroup) cardViewWrapper.findViewById(R.id.title_container);
+        ViewGroup titleContainer = cardViewWrapper.findViewById(R.id.title_container);
         titleContainer.addView(view);
 
         if(title != null) {
-            TextView seeAllText = (TextView) cardViewWrapper.findViewById(R.id.card_title);
+            TextView seeAllText = cardViewWrapper.findViewById(R.id.card_title);
             seeAllText.setText(title);
         } else {
             cardViewWrapper.findViewById(R.id.card_title_panel).setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class UIUtils {
             return;
         }
 
-        Button moreButton = (Button) cardViewWrapper.findViewById(R.id.btn_more);
+        Button moreButton = cardViewWrapper.findViewById(R.id.btn_more);
         moreButton.setText(moreCaption + " >");
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(moreClickListener);
@@ -524,13 +524,13 @@ public class UIUtils {
 
     public static void setupSectionHeader(View view, int titleRes) {
         Context context = view.getContext();
-        TextView titleText = (TextView) view.findViewById(R.id.text_title);
+        TextView titleText = view.findViewById(R.id.text_title);
         String title = context.getString(titleRes);
         titleText.setText(title);
     }
 
     public static void setupSectionHeader(View view, String title) {
-        TextView titleText = (TextView) view.findViewById(R.id.text_title);
+        TextView titleText = view.findViewById(R.id.text_title);
         titleText.setText(title);
     }
 
@@ -540,7 +540,7 @@ public class UIUtils {
         // Looks up the id "value_<col>" by name, so col must match an id that exists in the
         // layout.
         int valueId = context.getResources().getIdentifier("value_" + String.valueOf(col), "id", context.getPackageName());
-        ImageView resultImg = (ImageView) view.findViewById(valueId);
+        ImageView resultImg = view.findViewById(valueId);
         resultImg.setVisibility(View.VISIBLE);
         resultImg.setImageDrawable(FeedItemDisplayFragment.streakImageForCharacter(context, streakChar));
     }

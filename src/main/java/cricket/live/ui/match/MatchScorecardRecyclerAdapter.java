@@ -133,8 +133,8 @@ public class MatchScorecardRecyclerAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < row.getValues().size(); i++) {
 
             View rowView = LayoutInflater.from(itemViewHolder.containerRows.getContext()).inflate(R.layout.match_scorecard_value, itemViewHolder.containerRows, false);
-            TextView textView = (TextView) rowView.findViewById(R.id.text);
-            ImageView imageView = (ImageView) rowView.findViewById(R.id.duck_image);
+            TextView textView = rowView.findViewById(R.id.text);
+            ImageView imageView = rowView.findViewById(R.id.duck_image);
 
             final String value = (String) row.getValues().get(i);
             // The first value becomes a duck icon when getDuckIconColor returns a non-zero colour.

@@ -595,7 +595,7 @@ public class HubFragment extends BaseLifecycleFragment implements RecyclerItemCl
 
         if (adView == null) return;
 
-        ViewGroup parent = (ViewGroup) bannerPanelTop.findViewById(R.id.banner_parent);
+        ViewGroup parent = bannerPanelTop.findViewById(R.id.banner_parent);
         // Clears any previous ad so only one banner view sits in the slot.
         parent.removeAllViews();
         parent.addView(adView.getView());

@@ -198,7 +198,7 @@ public class SettingsFragmentV extends BaseFragmentV4 implements View.OnClickLis
         if(parent == null)
             return;
 
-        TextView text = (TextView) parent.findViewById(R.id.text);
+        TextView text = parent.findViewById(R.id.text);
         text.setText(title);
         if(textColorResApp != 0)
             text.setTextColor(getResources().getColor(textColorResApp));
@@ -212,7 +212,7 @@ public class SettingsFragmentV extends BaseFragmentV4 implements View.OnClickLis
         setupTextView(parent, title, textColorResApp);
 
         // The second line is optional in the row layout, so a missing text2 view is ignored.
-        TextView text2 = (TextView) parent.findViewById(R.id.text2);
+        TextView text2 = parent.findViewById(R.id.text2);
 
         if(text2 != null) {
             text2.setText(subTitle);

@@ -183,7 +183,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
         if(oddsMatchSlipItem.getImage() != null){
             // When a draw title is present the image goes into news_article_ad_image2, otherwise
             // into news_article_ad_image.
-            ImageView img = (ImageView)viewHolder.itemView.findViewById(!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOddsTitle()) ? R.id.news_article_ad_image2 : R.id.news_article_ad_image);
+            ImageView img = viewHolder.itemView.findViewById(!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOddsTitle()) ? R.id.news_article_ad_image2 : R.id.news_article_ad_image);
             viewHolder.itemView.findViewById(!TextUtils.isEmpty(oddsMatchSlipItem.getDrawOddsTitle()) ? R.id.news_article_ad_image : R.id.news_article_ad_image2).setVisibility(View.INVISIBLE);
             img.setVisibility(View.VISIBLE);
             // Build the versioned 300x90 image url.
@@ -204,7 +204,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
                 context.startActivity(intent);
             });
         }else{
-            ImageView img = (ImageView)viewHolder.itemView.findViewById(R.id.news_article_ad_image);
+            ImageView img = viewHolder.itemView.findViewById(R.id.news_article_ad_image);
             viewHolder.itemView.findViewById(R.id.news_article_ad_image2).setVisibility(View.INVISIBLE);
             img.setVisibility(View.INVISIBLE);
         }

@@ -154,7 +154,7 @@ public class FacebookNativeView implements BaseBannerView {
         // reloads.
         nativeAd.unregisterView();
 
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 
         // The AdChoices view is created once and placed first in its container. Later loads reuse
         // it instead of adding another.
@@ -163,12 +163,12 @@ public class FacebookNativeView implements BaseBannerView {
             adChoicesContainer.addView(adChoicesView, 0);
         }
 
-        AdIconView adIconView = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_logo);
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView adIconView = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_logo);
+        MediaView mediaView = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text
         nativeAdTitle.setText(nativeAd.getAdvertiserName());

@@ -160,15 +160,15 @@ public class FlurryNativeView implements BaseBannerView {
         //must set tracking view so that clicks can be handled
         fan.setTrackingView(adView);
 
-        ImageView image = (ImageView) adView.findViewById(R.id.ad_image);
-        ImageView sponsoredImg = (ImageView) adView.findViewById(R.id.ad_sponsored_image);
+        ImageView image = adView.findViewById(R.id.ad_image);
+        ImageView sponsoredImg = adView.findViewById(R.id.ad_sponsored_image);
 
-        ViewGroup videoView = (ViewGroup) adView.findViewById(R.id.ad_video);
+        ViewGroup videoView = adView.findViewById(R.id.ad_video);
 
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
-        TextView summary = (TextView) adView.findViewById(R.id.ad_description);
-        TextView source = (TextView) adView.findViewById(R.id.ad_source);
-        TextView cta = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView summary = adView.findViewById(R.id.ad_description);
+        TextView source = adView.findViewById(R.id.ad_source);
+        TextView cta = adView.findViewById(R.id.ad_call_to_action);
 
         //getting top title asset and stores it into TextView
         if (fan.getAsset("headline") != null) fan.getAsset("headline").loadAssetIntoView(headline);

@@ -189,7 +189,7 @@ public class GoogleNativeView implements BaseBannerView {
      */
     private void populateUnifiedNativeAdView(Context ctx, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
 
         // The SDK adds the media content as a child later, so the scale type is applied as image
         // children appear rather than set once here.

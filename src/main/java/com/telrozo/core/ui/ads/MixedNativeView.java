@@ -238,7 +238,7 @@ public class MixedNativeView implements BaseBannerView {
         }
 
         // Set the media view.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
 
         mediaView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override

@@ -163,7 +163,7 @@ public class CollectionsFragment extends BaseLifecycleFragment implements Recycl
         // but getFeaturedItems() builds fresh lists on every call.
         final CollectionItem collectionItem = collectionItems.remove(0);
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.collections_header, container, false);
-        ImageView imageView = (ImageView) v.findViewById(R.id.img_header);
+        ImageView imageView = v.findViewById(R.id.img_header);
         UIUtils.loadImage(v.getContext(), collectionItem.getFeaturedImage(), imageView, R.drawable.news_article_placeholder_bak);
         imageView.setOnClickListener(v1 -> startCollectionList(collectionItem));
         RecyclerView recyclerView = v.findViewById(R.id.recycler_view);
@@ -174,7 +174,7 @@ public class CollectionsFragment extends BaseLifecycleFragment implements Recycl
 
     private void setupFeaturedViews(FeaturedItem item) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.collections_section, container, false);
-        TextView titleView = (TextView) v.findViewById(R.id.text);
+        TextView titleView = v.findViewById(R.id.text);
         titleView.setText(item.getTitle());
         RecyclerView recyclerView = v.findViewById(R.id.recycler_view);
 

@@ -128,7 +128,7 @@ public class FavoritesFragment extends BaseLifecycleFragment implements SideMenu
         if (adView == null) {
             return;
         }
-        ViewGroup bannerParent = (ViewGroup) bannerPanel.findViewById(R.id.banner_parent);
+        ViewGroup bannerParent = bannerPanel.findViewById(R.id.banner_parent);
         if (bannerParent == null)
             return;
         bannerParent.removeAllViews();

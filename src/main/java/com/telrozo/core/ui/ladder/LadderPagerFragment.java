@@ -182,7 +182,7 @@ public class LadderPagerFragment extends BaseFragmentV4
         if (adView == null)
             return;
 
-        ViewGroup root = (ViewGroup)bannerPanel.findViewById(R.id.banner_parent);
+        ViewGroup root = bannerPanel.findViewById(R.id.banner_parent);
         View bottom_separator = bannerPanel.findViewById(R.id.bottom_separator);
         // Without banner_parent the panel is left as the layout declares it and the ad is not
         // loaded.

@@ -317,9 +317,9 @@ public class MatchActionFieldFragment2 extends BaseFragment {
 
             View keyView;
             keyView = LayoutInflater.from(getActivity()).inflate(R.layout.shot_key_item, keysContainer, false);
-            TextView keyLabel = (TextView)keyView.findViewById(R.id.txt_key_title);
+            TextView keyLabel = keyView.findViewById(R.id.txt_key_title);
             keyLabel.setText(key.getTitle());
-            ImageView image = (ImageView)keyView.findViewById(R.id.img_key);
+            ImageView image = keyView.findViewById(R.id.img_key);
             Picasso.with(getActivity()).load(ImageUtils.createVersionedImageUrl(getActivity(), key.getImage(), "36x36")).into(image);
 			
             keysContainer.addView(keyView);

@@ -163,8 +163,8 @@ public class MatchLineUpsFieldFragment extends BaseFragment {
 	}
 
 	private void setupViews() {
-		ImageView homeTeamButton = (ImageView) getView().findViewById(R.id.home_button);
-		ImageView awayTeamButton = (ImageView) getView().findViewById(R.id.away_button);
+		ImageView homeTeamButton = getView().findViewById(R.id.home_button);
+		ImageView awayTeamButton = getView().findViewById(R.id.away_button);
 
 		final View home_panel = getView().findViewById(R.id.home_panel);
 		final View away_panel = getView().findViewById(R.id.away_panel);
@@ -319,19 +319,19 @@ public class MatchLineUpsFieldFragment extends BaseFragment {
             // branches, so that header is skipped.
             if (x == 0.5f) { // center column
 				View headerPlateSub = LayoutInflater.from(getActivity()).inflate(R.layout.sm_live_match_line_ups_header_plate, null);
-				TextView headerTextSub =  (TextView) headerPlateSub.findViewById(R.id.header_text);
+				TextView headerTextSub =  headerPlateSub.findViewById(R.id.header_text);
 				headerTextSub.setText(header.getTitle());
                 headerPlateSub.setTag(headerTag);
                 vCenter.add(headerPlateSub);
 			} else if (x < 0.5f) {  // left column
 				View headerPlateOut = LayoutInflater.from(getActivity()).inflate(R.layout.sm_live_match_line_ups_header_plate, null);
-				TextView headerTextOut =  (TextView) headerPlateOut.findViewById(R.id.header_text);
+				TextView headerTextOut =  headerPlateOut.findViewById(R.id.header_text);
 				headerTextOut.setText(header.getTitle());
                 headerPlateOut.setTag(headerTag);
                 vLeft.add(headerPlateOut);
 			} else if (x > 0.5f) {  // right column
 				View headerPlateIn = LayoutInflater.from(getActivity()).inflate(R.layout.sm_live_match_line_ups_header_plate, null);
-				TextView headerTextIn =  (TextView) headerPlateIn.findViewById(R.id.header_text);
+				TextView headerTextIn =  headerPlateIn.findViewById(R.id.header_text);
 				headerTextIn.setText(header.getTitle());
                 headerPlateIn.setTag(headerTag);
                 vRight.add(headerPlateIn);
@@ -365,8 +365,8 @@ public class MatchLineUpsFieldFragment extends BaseFragment {
 
 			playerPlate = LayoutInflater.from(getActivity()).inflate(R.layout.sm_live_match_line_ups_player_position_plate, null);
 			
-			TextView playerNumber = (TextView) playerPlate.findViewById(R.id.player_number);
-			TextView playerName =  (TextView) playerPlate.findViewById(R.id.player_name);
+			TextView playerNumber = playerPlate.findViewById(R.id.player_number);
+			TextView playerName =  playerPlate.findViewById(R.id.player_name);
 
             // A missing jumper number shows as blank.
             if (teamPlayer.getNumber() != null) {

@@ -405,7 +405,7 @@ public class MatchPhonePresenterImpl implements MatchPresenter<Match> {
             return;
         }
 
-        ViewGroup parent = (ViewGroup) bannerPanel.findViewById(R.id.banner_parent);
+        ViewGroup parent = bannerPanel.findViewById(R.id.banner_parent);
         View separator = bannerPanel.findViewById(R.id.bottom_separator);
 
         // Without a parent the ad is never loaded.
@@ -429,12 +429,12 @@ public class MatchPhonePresenterImpl implements MatchPresenter<Match> {
 
         // set empty view data
         try {
-            ViewStub emptyView = (ViewStub) activity.findViewById(R.id.empty_message);
+            ViewStub emptyView = activity.findViewById(R.id.empty_message);
             // A ViewStub inflates once and then leaves the hierarchy, so a second call fails here.
             // The catch logs it, and the progress view is still hidden.
             View empty = emptyView.inflate();
-            TextView emptyTitle = (TextView) empty.findViewById(R.id.text);
-            TextView emptyMessage = (TextView) empty.findViewById(R.id.message);
+            TextView emptyTitle = empty.findViewById(R.id.text);
+            TextView emptyMessage = empty.findViewById(R.id.message);
 
             emptyTitle.setText(getResources().getString(R.string.preview_title));
             emptyMessage.setText(getResources().getString(R.string.empty_preview_message));
@@ -451,10 +451,10 @@ public class MatchPhonePresenterImpl implements MatchPresenter<Match> {
 
         // set empty view data
         try {
-            ViewStub emptyView = (ViewStub) activity.findViewById(R.id.empty_message);
+            ViewStub emptyView = activity.findViewById(R.id.empty_message);
             View empty = emptyView.inflate();
-            TextView emptyTitle = (TextView) empty.findViewById(R.id.text);
-            TextView emptyMessage = (TextView) empty.findViewById(R.id.message);
+            TextView emptyTitle = empty.findViewById(R.id.text);
+            TextView emptyMessage = empty.findViewById(R.id.message);
 
             emptyTitle.setText(getResources().getString(R.string.empty_live_title));
             emptyMessage.setText(getResources().getString(R.string.empty_live_message));

@@ -494,7 +494,7 @@ public class NewsArticleActivity extends BaseLifecycleActivity {
         // The container and its list are looked up from the root view because the feed item
         // fragment creates them inside the article body. Either one may be absent.
         final View view = articleContainer.getRootView().findViewById(R.id.news_article_odds_match_slip_container);
-        RecyclerView oddsMatchRecyclerView = (RecyclerView) articleContainer.getRootView().findViewById(R.id.news_article_odds_match_slip_recycler_view);
+        RecyclerView oddsMatchRecyclerView = articleContainer.getRootView().findViewById(R.id.news_article_odds_match_slip_recycler_view);
 
         // The scroll logging is attached only when there is more than one slip to page through.
         if (oddsMatchRecyclerView != null && oddsDataList.size() > 1) {

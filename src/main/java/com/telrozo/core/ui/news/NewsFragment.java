@@ -649,7 +649,7 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
                 updateProgressView(false);
                 // The follow-team link appears only when the user has a team.
                 if (!TextUtils.isEmpty(myTeamId)) {
-                    TextView txtFollowTeam = (TextView)getView().findViewById(R.id.txt_follow_team);
+                    TextView txtFollowTeam = getView().findViewById(R.id.txt_follow_team);
                     txtFollowTeam.setText(getString(R.string.one_stream_follow_team, SMApplicationCore.getMyTeamName()));
                     txtFollowTeam.setVisibility(View.VISIBLE);
                     txtFollowTeam.setOnClickListener(v -> onFollow(myTeamId));

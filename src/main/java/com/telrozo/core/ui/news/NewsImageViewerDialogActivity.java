@@ -22,7 +22,7 @@ public class NewsImageViewerDialogActivity extends BaseNoActionBarActivity {
 
         // Throws if the activity is started with no extras at all.
         String imageId = getIntent().getExtras().getString("imageId");
-        ImageView imageView = (ImageView) findViewById(R.id.image_view);
+        ImageView imageView = findViewById(R.id.image_view);
 
         // With a null or empty image the activity closes at once. Otherwise the window is
         // stretched to full screen.

@@ -203,7 +203,7 @@ public class SettingsFragment extends BaseFragmentV4 implements View.OnClickList
      */
     private void setupTextView(View view, String title, int color) {
         if (view == null) return;
-        TextView text = (TextView) view.findViewById(butterknife.R.id.text);
+        TextView text = view.findViewById(butterknife.R.id.text);
         text.setText(title);
         if (color != 0) {
             text.setTextColor(getResources().getColor(color));
@@ -216,7 +216,7 @@ public class SettingsFragment extends BaseFragmentV4 implements View.OnClickList
 
         setupTextView(view, title, color);
         // Not every row layout has a second line, so the subtitle is set only when text2 exists.
-        TextView text = (TextView) view.findViewById(butterknife.R.id.text2);
+        TextView text = view.findViewById(butterknife.R.id.text2);
         if (text != null) text.setText(text2);
     }
 

@@ -201,7 +201,7 @@ public class StatsFullPagerFragment extends BaseFragmentV4 implements SideMenuFr
         }
         loading.setVisibility(View.GONE);
         // The tabs belong to the host activity, which must contain R.id.tabs.
-        TabLayout tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
+        TabLayout tabLayout = getActivity().findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(pager);
 
         if (isTablet) {

@@ -672,11 +672,11 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener,
 
 			// Only three detail views are bound, so more than three labels would throw here; fewer
 			// leave the remaining views with their layout text.
-			TextView txtValue = (TextView) txtDetailsLabel.get(i).findViewById(
+			TextView txtValue = txtDetailsLabel.get(i).findViewById(
 					R.id.txt_value);
 			txtValue.setText(detailsLabel.getValue());
 
-			TextView txtTitle = (TextView) txtDetailsLabel.get(i).findViewById(
+			TextView txtTitle = txtDetailsLabel.get(i).findViewById(
 					R.id.txt_title);
 			txtTitle.setText(detailsLabel.getTitle());
 		}

@@ -135,7 +135,7 @@ public class TeamStatsFragment extends BaseFragment implements View.OnClickListe
      * Reads the TextView with butterknife's "text" id inside the given header layout.
      */
     private void setupSectionHeader(View view, String value) {
-        TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+        TextView textView = view.findViewById(butterknife.R.id.text);
         textView.setBackgroundColor(getResources().getColor(R.color.section_header_background));
         textView.setText(value);
     }
@@ -167,7 +167,7 @@ public class TeamStatsFragment extends BaseFragment implements View.OnClickListe
             View view = parent.findViewById(playerIndex);
             view.setOnClickListener(v -> startPlayerProfileActivity(player));
 
-            ImageView img_player = (ImageView) view.findViewById(R.id.img_player);
+            ImageView img_player = view.findViewById(R.id.img_player);
             PlayerImageManager.getInstance().loadThumbnail(img_player, player);
 
             ((TextView) view.findViewById(R.id.txt_player_first_name)).setText(

@@ -212,7 +212,7 @@ public class BrightcoveVideoActivity extends BaseLifecycleActivity {
     }
 
     private void setupActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Enable the Up button

@@ -233,7 +233,7 @@ public class BrightcoveVideoFragment extends BrightcovePlayerFragment implements
         // The odds URL is kept in the view tag and read when the view is tapped. An empty URL
         // makes the tap do nothing.
         if (oddsItems.getLeftOdds() != null) {
-            TextView homeTeamOdds = (TextView) parentView.findViewById(R.id.home_odds);
+            TextView homeTeamOdds = parentView.findViewById(R.id.home_odds);
             homeTeamOdds.setText(oddsItems.getLeftOdds());
             homeTeamOdds.setTag(oddsItems.getOddsUrl().getLeftOddsURL());
             homeTeamOdds.setBackgroundColor(oddsBackgroundColor);
@@ -245,12 +245,12 @@ public class BrightcoveVideoFragment extends BrightcovePlayerFragment implements
                 }
             });
         } else {
-            TextView homeTeamOdds = (TextView) parentView.findViewById(R.id.home_odds);
+            TextView homeTeamOdds = parentView.findViewById(R.id.home_odds);
             homeTeamOdds.setVisibility(View.INVISIBLE);
         }
 
         if (oddsItems.getRightOdds() != null) {
-            TextView awayTeamOdds = (TextView) parentView.findViewById(R.id.away_odds);
+            TextView awayTeamOdds = parentView.findViewById(R.id.away_odds);
             awayTeamOdds.setBackgroundColor(oddsBackgroundColor);
             awayTeamOdds.setText(oddsItems.getRightOdds());
             awayTeamOdds.setTag(oddsItems.getOddsUrl().getRightOddsURL());
@@ -262,43 +262,43 @@ public class BrightcoveVideoFragment extends BrightcovePlayerFragment implements
                 }
             });
         } else {
-            TextView awayTeamOdds = (TextView) parentView.findViewById(R.id.away_odds);
+            TextView awayTeamOdds = parentView.findViewById(R.id.away_odds);
             awayTeamOdds.setVisibility(View.INVISIBLE);
         }
 
         // Draw odds get a tag but no click listener, so tapping them does nothing.
         if (!TextUtils.isEmpty(oddsItems.getDrawOdds())) {
-            TextView drawOdds = (TextView) parentView.findViewById(R.id.draw_odds);
+            TextView drawOdds = parentView.findViewById(R.id.draw_odds);
             drawOdds.setText(oddsItems.getDrawOdds());
             drawOdds.setBackgroundColor(oddsBackgroundColor);
             drawOdds.setTag(oddsItems.getDrawOddsURL());
         } else {
-            TextView drawOdds = (TextView) parentView.findViewById(R.id.draw_odds);
+            TextView drawOdds = parentView.findViewById(R.id.draw_odds);
             drawOdds.setVisibility(View.INVISIBLE);
         }
 
         if (oddsItems.getLeftOddsTitle() != null) {
-            TextView homeTeamOddsTitle = (TextView) parentView.findViewById(R.id.home_odds_title);
+            TextView homeTeamOddsTitle = parentView.findViewById(R.id.home_odds_title);
             homeTeamOddsTitle.setText(oddsItems.getLeftOddsTitle());
             homeTeamOddsTitle.setTag(oddsItems.getLeftOddsURL());
         } else {
-            TextView homeTeamOddsTitle = (TextView) parentView.findViewById(R.id.home_odds_title);
+            TextView homeTeamOddsTitle = parentView.findViewById(R.id.home_odds_title);
             homeTeamOddsTitle.setVisibility(View.INVISIBLE);
         }
         if (oddsItems.getRightOddsTitle() != null) {
-            TextView awayTeamOddsTitle = (TextView) parentView.findViewById(R.id.away_odds_title);
+            TextView awayTeamOddsTitle = parentView.findViewById(R.id.away_odds_title);
             awayTeamOddsTitle.setText(oddsItems.getRightOddsTitle());
             awayTeamOddsTitle.setTag(oddsItems.getRightOddsURL());
         } else {
-            TextView awayTeamOddsTitle = (TextView) parentView.findViewById(R.id.away_odds_title);
+            TextView awayTeamOddsTitle = parentView.findViewById(R.id.away_odds_title);
             awayTeamOddsTitle.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(oddsItems.getDrawOddsTitle())) {
-            TextView drawOddsTitle = (TextView) parentView.findViewById(R.id.draw_odds_title);
+            TextView drawOddsTitle = parentView.findViewById(R.id.draw_odds_title);
             drawOddsTitle.setText(oddsItems.getDrawOddsTitle());
             drawOddsTitle.setTag(oddsItems.getDrawOddsURL());
         } else {
-            TextView drawOddsTitle = (TextView) parentView.findViewById(R.id.draw_odds_title);
+            TextView drawOddsTitle = parentView.findViewById(R.id.draw_odds_title);
             drawOddsTitle.setVisibility(View.INVISIBLE);
         }
 
@@ -306,7 +306,7 @@ public class BrightcoveVideoFragment extends BrightcovePlayerFragment implements
             // When a draw title is shown, the image goes into ad_image2; otherwise it goes into
             // ad_image. The else branch hides only ad_image.
             int imageResId = TextUtils.isEmpty(oddsItems.getDrawOddsTitle())? R.id.ad_image : R.id.ad_image2;
-            ImageView imageView = (ImageView)parentView.findViewById(imageResId);
+            ImageView imageView = parentView.findViewById(imageResId);
             imageView.setVisibility(View.VISIBLE);
             String imageUrl = ImageUtils.createVersionedImageUrl(imageView.getContext(), oddsItems.getImage(), "300x90");
             // If no versioned URL is built, the view is still made visible but nothing is loaded
@@ -317,16 +317,16 @@ public class BrightcoveVideoFragment extends BrightcovePlayerFragment implements
             imageView.setVisibility(View.VISIBLE);
             imageView.setTag(oddsItems.getImageUrl());
         } else {
-            ImageView imageView = (ImageView)parentView.findViewById(R.id.ad_image);
+            ImageView imageView = parentView.findViewById(R.id.ad_image);
             imageView.setVisibility(View.INVISIBLE);
         }
 
         if (oddsItems.getTitle() != null) {
-            TextView title = (TextView) parentView.findViewById(R.id.title);
+            TextView title = parentView.findViewById(R.id.title);
             title.setText(oddsItems.getTitle());
             title.setVisibility(View.VISIBLE);
         } else {
-            TextView title = (TextView) parentView.findViewById(R.id.title);
+            TextView title = parentView.findViewById(R.id.title);
             title.setVisibility(View.INVISIBLE);
         }
     }

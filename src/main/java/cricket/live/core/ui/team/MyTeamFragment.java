@@ -274,7 +274,7 @@ public class MyTeamFragment extends BaseLifecycleFragment implements AdapterView
 		// With no banner or no banner_parent slot, the ad containers keep their layout visibility
 		// and no ad is loaded.
 		if (adView == null) return;
-		ViewGroup adContainer = (ViewGroup) bannerPanel.findViewById(R.id.banner_parent);
+		ViewGroup adContainer = bannerPanel.findViewById(R.id.banner_parent);
 		if (adContainer == null) return;
 		adContainer.removeAllViews();
 		adContainer.addView(adView.getView());
