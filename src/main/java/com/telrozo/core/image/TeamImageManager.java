@@ -30,8 +30,7 @@ public class TeamImageManager {
                 widthRes = isOfficialLogo ? R.dimen.team_logo_official_widget : R.dimen.team_logo_width_medium;
                 break;
 		}
-		int size2 = ctx.getResources().getDimensionPixelSize(widthRes);
-		return size2;
+		return ctx.getResources().getDimensionPixelSize(widthRes);
 
 	}
 
