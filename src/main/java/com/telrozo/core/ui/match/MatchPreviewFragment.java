@@ -298,7 +298,7 @@ public class MatchPreviewFragment extends BaseFragment {
         }
 
         // Odds slip containers get sequential ids starting at 100 for visibility tracking
-        int id100 = 100;
+        int nextSlipId = id100;
 
         for (int i = 0; i < items.size(); i++) {
             VisualStatStyles.BaseFeedItem item = items.get(i);
@@ -331,8 +331,8 @@ public class MatchPreviewFragment extends BaseFragment {
                 if (container != null){
                     // Sequential ids let the tracking code find the first slip as 100 and the
                     // second as 101. Slips after that are not tracked.
-                    container.setId(id100);
-                    id100++;
+                    container.setId(nextSlipId);
+                    nextSlipId++;
                 }
                 if (item != null && !TextUtils.isEmpty(((VisualStatStyles.OddsMatchSlip)item).getTracking())){
                     oddsMatchSlipEventTracking(container, item);
