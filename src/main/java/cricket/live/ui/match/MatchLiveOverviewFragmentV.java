@@ -131,14 +131,14 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
      * Ids 100 and 101 are the ids handed out by the startingSamePageIndex counters, so the first
      * odds slip on the page gets 100 and the second gets 101.
      */
-    private int id100 = 100;
-    private int id101 = 101;
+    private int firstSlipId = 100;
+    private int secondSlipId = 101;
     protected MatchV match;
     private boolean busRegistered = true;
     private boolean is1stSwitcherActivated = true;
     private boolean isVisibleToUser = false;
-    private boolean isNotSeenViewOnScreen = false;
-    private boolean isNotSeenView101OnScreen = false;
+    private boolean firstSlipOnScreen = false;
+    private boolean secondSlipOnScreen = false;
     private boolean firstTimeVisible = true;
     private boolean firstTimeOtherVisible = true;
 
@@ -272,7 +272,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             // Cleared so that each reload replaces the preview items instead of adding to them.
             previewContainer.removeAllViews();
         }
-        // Counts up from 100 to match id100 and id101 in oddsMatchSlipEventTracking. Only the
+        // Counts up from 100 to match firstSlipId and secondSlipId in oddsMatchSlipEventTracking. Only the
         // first two ODDS_MATCH_SLIP containers get ids that the tracking checks look for.
         int startingSamePageIndex = 100;
         PreviewMatchItem matchPreview = match.getPreviewItems();
@@ -542,7 +542,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             oddsMatchSlipContainer = getActivity().getLayoutInflater().inflate(R.layout.sm_feed_item_odds_match_slip, null);
         }
 
-        // Same numbering as in setupMatchPreview, so this slip is tracked through id100/id101 too.
+        // Same numbering as in setupMatchPreview, so this slip is tracked through firstSlipId/secondSlipId too.
         int startingSamePageIndex = 100;
 
         // Any failure while building the slip, such as a badly formed colour string, is logged.
@@ -738,16 +738,16 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             // The first-sighting path runs only while the page is visible and firstTimeVisible is
             // set. setUserVisibleHint(true) sets it again, so each showing of the page can count
             // one more first sighting.
-            if (isVisibleToUser && firstTimeVisible && childViewToTrack != null && childViewToTrack.getId() == id100) {
+            if (isVisibleToUser && firstTimeVisible && childViewToTrack != null && childViewToTrack.getId() == firstSlipId) {
                 if (ViewUtils.isFirstTimeViewVisible(childViewToTrack, scrollView)) {
-                    isNotSeenViewOnScreen = true;
+                    firstSlipOnScreen = true;
                     firstTimeVisible = false;
                     SMApplicationCore.getInstance().trackEvent(AnalyticsBuilder.TRACKING_ODDS_DATA_PREFIX + trackingKey);
                 }
             }
-            if (isVisibleToUser && firstTimeOtherVisible && childViewToTrack != null && childViewToTrack.getId() == id101) {
+            if (isVisibleToUser && firstTimeOtherVisible && childViewToTrack != null && childViewToTrack.getId() == secondSlipId) {
                 if (ViewUtils.isFirstTimeViewVisible(childViewToTrack, scrollView)) {
-                    isNotSeenView101OnScreen = true;
+                    secondSlipOnScreen = true;
                     firstTimeOtherVisible = false;
                     SMApplicationCore.getInstance().trackEvent(AnalyticsBuilder.TRACKING_ODDS_DATA_PREFIX + trackingKey);
                 }
@@ -758,30 +758,30 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         // it. The listener that remains uses the trackingKey of the most recent call for both ids.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, i, i1, i2, i3) -> {
 
-            View view1 = previewContainer.getRootView().findViewById(id100);
-            // isNotSeenViewOnScreen is set when the id100 event is sent and cleared when the view
+            View view1 = previewContainer.getRootView().findViewById(firstSlipId);
+            // firstSlipOnScreen is set when the first slip's event is sent and cleared when the view
             // leaves the viewport. A view that stays on screen while scrolling is reported only
             // once.
             if (view1 != null && ViewUtils.isView100Visible(view1, scrollView)) {
-                if (!isNotSeenViewOnScreen) {
-                    isNotSeenViewOnScreen = true;
+                if (!firstSlipOnScreen) {
+                    firstSlipOnScreen = true;
                     firstTimeVisible = false;
                     SMApplicationCore.getInstance().trackEvent(AnalyticsBuilder.TRACKING_ODDS_DATA_PREFIX + trackingKey);
                 }
             } else {
-                isNotSeenViewOnScreen = false;
+                firstSlipOnScreen = false;
             }
-            View view2 = previewContainer.getRootView().findViewById(id101);
+            View view2 = previewContainer.getRootView().findViewById(secondSlipId);
             if (view2 != null && ViewUtils.isView101Visible(view2, scrollView)) {
-                if (!isNotSeenView101OnScreen) {
+                if (!secondSlipOnScreen) {
                     if (isVisibleToUser) {
-                        isNotSeenView101OnScreen = true;
+                        secondSlipOnScreen = true;
                         firstTimeOtherVisible = false;
                         SMApplicationCore.getInstance().trackEvent(AnalyticsBuilder.TRACKING_ODDS_DATA_PREFIX + trackingKey);
                     }
                 }
             } else {
-                isNotSeenView101OnScreen = false;
+                secondSlipOnScreen = false;
             }
 
         });

@@ -103,10 +103,10 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
     /**
      * Hold the first slip seen for containers 100 and 101; they are only set while still null.
      */
-    private VisualStatStyles.OddsMatchSlip data100;
-    private VisualStatStyles.OddsMatchSlip data101;
+    private VisualStatStyles.OddsMatchSlip firstSlip;
+    private VisualStatStyles.OddsMatchSlip secondSlip;
     private String trackingDataPrefix = "Odds/";
-    private int id100 = 100, id101 = 101;
+    private int firstSlipId = 100, secondSlipId = 101;
     protected Match match;
     /**
      * Starts true because onActivityCreated registers. onResume registers again only after onPause
@@ -115,7 +115,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
     private boolean busRegistered = true;
     private boolean isSeeAllClicked = false;
     private boolean firstTimeVisible = true, firstTimeOtherVisible = true;
-    private boolean isNotSeenViewOnScreen = false, isNotSeenView101OnScreen = false;
+    private boolean firstSlipOnScreen = false, secondSlipOnScreen = false;
     private boolean isVisibleToUser = false;
 
     @Override
@@ -279,7 +279,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
                 if (view != null && item.getType() == FeedItemDisplayFragment.FeedItemType.ODDS_MATCH_SLIP) {
                     View matchSlipContainer = view.findViewById(R.id.odds_match_slip_container);
                     if (matchSlipContainer != null) {
-                        // These ids must line up with id100 and id101, which the visibility
+                        // These ids must line up with firstSlipId and secondSlipId, which the visibility
                         // tracking looks up. A third or later slip gets 102 and up and is never
                         // tracked.
                         matchSlipContainer.setId(id);
@@ -300,16 +300,16 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
     /**
      * Logs a view event for slips 100 and 101 in two ways. The delayed check covers a slip already
      * on screen, and the scroll listener covers one scrolled into view. setOnScrollChangeListener
-     * keeps a single listener, so the one installed by the last call serves both ids. data100 and
-     * data101 keep the first slip stored for each id, so the tracked string does not change on
+     * keeps a single listener, so the one installed by the last call serves both ids. firstSlip and
+     * secondSlip keep the first slip stored for each id, so the tracked string does not change on
      * later refreshes.
      */
     private void oddsMatchSlipEventTracking(View matchSlipContainer, VisualStatStyles.BaseFeedItem item){
-        if (matchSlipContainer != null && matchSlipContainer.getId() == id100 && data100 == null) {
-            data100 = (VisualStatStyles.OddsMatchSlip) item;
+        if (matchSlipContainer != null && matchSlipContainer.getId() == firstSlipId && firstSlip == null) {
+            firstSlip = (VisualStatStyles.OddsMatchSlip) item;
         }
-        if (matchSlipContainer != null && matchSlipContainer.getId() == id101 && data101 == null) {
-            data101 = (VisualStatStyles.OddsMatchSlip) item;
+        if (matchSlipContainer != null && matchSlipContainer.getId() == secondSlipId && secondSlip == null) {
+            secondSlip = (VisualStatStyles.OddsMatchSlip) item;
         }
 
         // Runs 100 ms later so the newly added view has been laid out before its position is
@@ -317,60 +317,60 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         new Handler().postDelayed(()->{
                 if (isVisibleToUser && firstTimeVisible
                         && matchSlipContainer != null
-                        && matchSlipContainer.getId() == id100) {
+                        && matchSlipContainer.getId() == firstSlipId) {
                     if (ViewUtils.isFirstTimeViewVisible(matchSlipContainer, scrollView)) {
-                        isNotSeenViewOnScreen = true;
+                        firstSlipOnScreen = true;
                         firstTimeVisible = false;
-                        if (data100 == null) {
-                            data100 = (VisualStatStyles.OddsMatchSlip) item;
+                        if (firstSlip == null) {
+                            firstSlip = (VisualStatStyles.OddsMatchSlip) item;
                         }
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + data100.getTracking());
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + firstSlip.getTracking());
                     }
                 }
                 if (isVisibleToUser && firstTimeOtherVisible
                         && matchSlipContainer != null
-                        && matchSlipContainer.getId() == id101) {
+                        && matchSlipContainer.getId() == secondSlipId) {
                     if (ViewUtils.isFirstTimeViewVisible(matchSlipContainer, scrollView)) {
-                        isNotSeenView101OnScreen = true;
+                        secondSlipOnScreen = true;
                         firstTimeOtherVisible = false;
-                        if (data101 == null) {
-                            data101 = (VisualStatStyles.OddsMatchSlip) item;
+                        if (secondSlip == null) {
+                            secondSlip = (VisualStatStyles.OddsMatchSlip) item;
                         }
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + data101.getTracking());
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + secondSlip.getTracking());
                     }
                 }
             },100);
 
-            // The isNotSeen flags are true while a slip is on screen and reset when it leaves.
+            // The on-screen flags are true while a slip is on screen and reset when it leaves.
             // Every re-entry into view therefore logs the event again, not just the first.
             scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                View oddsMatchSlipContainer100 = layout.getRootView().findViewById(id100);
+                View oddsMatchSlipContainer100 = layout.getRootView().findViewById(firstSlipId);
                 if (oddsMatchSlipContainer100 != null && ViewUtils.isView100Visible(oddsMatchSlipContainer100, scrollView)) {
-                    if (!isNotSeenViewOnScreen) {
-                        isNotSeenViewOnScreen = true;
+                    if (!firstSlipOnScreen) {
+                        firstSlipOnScreen = true;
                         firstTimeVisible = false;
-                        if (data100 == null) {
-                            data100 = (VisualStatStyles.OddsMatchSlip) item;
+                        if (firstSlip == null) {
+                            firstSlip = (VisualStatStyles.OddsMatchSlip) item;
                         }
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + data100.getTracking());
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + firstSlip.getTracking());
                     }
                 } else {
-                    isNotSeenViewOnScreen = false;
+                    firstSlipOnScreen = false;
                 }
 
-                View oddsMatchSlipContainer101 = layout.getRootView().findViewById(id101);
+                View oddsMatchSlipContainer101 = layout.getRootView().findViewById(secondSlipId);
                 if (oddsMatchSlipContainer101 != null && ViewUtils.isView101Visible(oddsMatchSlipContainer101, scrollView)) {
                     // Unlike the id 100 branch, this branch also requires isVisibleToUser.
-                    if (!isNotSeenView101OnScreen && isVisibleToUser) {
-                        isNotSeenView101OnScreen = true;
+                    if (!secondSlipOnScreen && isVisibleToUser) {
+                        secondSlipOnScreen = true;
                         firstTimeOtherVisible = false;
-                        if (data101 == null) {
-                            data101 = (VisualStatStyles.OddsMatchSlip) item;
+                        if (secondSlip == null) {
+                            secondSlip = (VisualStatStyles.OddsMatchSlip) item;
                         }
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + data101.getTracking());
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + secondSlip.getTracking());
                     }
                 } else {
-                    isNotSeenView101OnScreen = false;
+                    secondSlipOnScreen = false;
                 }
             });
     }

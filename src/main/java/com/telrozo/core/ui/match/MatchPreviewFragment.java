@@ -71,14 +71,14 @@ public class MatchPreviewFragment extends BaseFragment {
     private String pageTitle;
     private boolean isSeeAllClicked;
     private View recapView;
-    private int id100 = 100;
-    private int id101 = 101;
-    private VisualStatStyles.OddsMatchSlip data100, data101;
+    private int firstSlipId = 100;
+    private int secondSlipId = 101;
+    private VisualStatStyles.OddsMatchSlip firstSlip, secondSlip;
     private boolean busRegistered = true;
     private boolean firstTimeVisible = true;
     private  boolean firstTimeOtherVisible = true;
-    private  boolean isNotSeenViewOnScreen = false;
-    private boolean isNotSeenView101OnScreen = false;
+    private  boolean firstSlipOnScreen = false;
+    private boolean secondSlipOnScreen = false;
     private String trackingData = "Odds/";
     private boolean isVisibleToUser;
 
@@ -298,7 +298,7 @@ public class MatchPreviewFragment extends BaseFragment {
         }
 
         // Odds slip containers get sequential ids starting at 100 for visibility tracking
-        int nextSlipId = id100;
+        int nextSlipId = firstSlipId;
 
         for (int i = 0; i < items.size(); i++) {
             VisualStatStyles.BaseFeedItem item = items.get(i);
@@ -355,25 +355,25 @@ public class MatchPreviewFragment extends BaseFragment {
         // visibility test measures real positions. It only fires for the container that received
         // id 100 or 101.
         handler.postDelayed(() -> {
-            if (firstTimeVisible && container !=null && container.getId() == id100) {
+            if (firstTimeVisible && container !=null && container.getId() == firstSlipId) {
                 if (ViewUtils.isFirstTimeViewVisible(container, scrollView)) {
-                    isNotSeenViewOnScreen = true;
+                    firstSlipOnScreen = true;
                     firstTimeVisible = false;
                     // The first item to reach this is cached and used for every later event on id
                     // 100, including those from the scroll listener.
-                    if (data100 == null)
-                        data100 = (VisualStatStyles.OddsMatchSlip) item;
+                    if (firstSlip == null)
+                        firstSlip = (VisualStatStyles.OddsMatchSlip) item;
                     // The tracking value is appended to the "Odds/" prefix, so a value "x" is sent
                     // as "Odds/x".
-                    SMApplicationCore.getInstance().trackEvent(trackingData + data100.getTracking());
+                    SMApplicationCore.getInstance().trackEvent(trackingData + firstSlip.getTracking());
                 }
-            }if (firstTimeOtherVisible && container !=null && container.getId() == id101){
+            }if (firstTimeOtherVisible && container !=null && container.getId() == secondSlipId){
                 if (ViewUtils.isFirstTimeViewVisible(container, scrollView)){
-                    isNotSeenView101OnScreen = true;
+                    secondSlipOnScreen = true;
                     firstTimeOtherVisible = false;
-                    if (data101 == null)
-                        data101 = (VisualStatStyles.OddsMatchSlip) item;
-                    SMApplicationCore.getInstance().trackEvent(trackingData + data101.getTracking());
+                    if (secondSlip == null)
+                        secondSlip = (VisualStatStyles.OddsMatchSlip) item;
+                    SMApplicationCore.getInstance().trackEvent(trackingData + secondSlip.getTracking());
                 }
             }
         }, 100);
@@ -382,34 +382,34 @@ public class MatchPreviewFragment extends BaseFragment {
         // last odds slip's listener serves both ids, and it finds the containers by id in the root
         // view.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // isNotSeenViewOnScreen stays true while the slip is visible, so one event is sent per
+            // firstSlipOnScreen stays true while the slip is visible, so one event is sent per
             // entry into view. Scrolling it away resets the flag, and the next entry sends again.
-            View view100 = layout.getRootView().findViewById(id100);
+            View view100 = layout.getRootView().findViewById(firstSlipId);
             if (view100 != null && ViewUtils.isView100Visible(view100, scrollView)) {
-                if (!isNotSeenViewOnScreen) {
-                    isNotSeenViewOnScreen = true;
+                if (!firstSlipOnScreen) {
+                    firstSlipOnScreen = true;
                     firstTimeVisible = false;
-                    if (data100 == null)
-                        data100 = (VisualStatStyles.OddsMatchSlip) item;
-                    SMApplicationCore.getInstance().trackEvent(trackingData + data100.getTracking());
+                    if (firstSlip == null)
+                        firstSlip = (VisualStatStyles.OddsMatchSlip) item;
+                    SMApplicationCore.getInstance().trackEvent(trackingData + firstSlip.getTracking());
                 }
             } else {
-                isNotSeenViewOnScreen = false;
+                firstSlipOnScreen = false;
             }
 
-            View view101 = layout.getRootView().findViewById(id101);
+            View view101 = layout.getRootView().findViewById(secondSlipId);
             if (view101 != null && ViewUtils.isView101Visible(view101, scrollView)) {
                 // Unlike id 100, id 101 also needs isVisibleToUser, so scrolling an off-screen
                 // page in the pager sends nothing.
-                if (!isNotSeenView101OnScreen && isVisibleToUser){
-                    isNotSeenView101OnScreen = true;
+                if (!secondSlipOnScreen && isVisibleToUser){
+                    secondSlipOnScreen = true;
                     firstTimeOtherVisible = false;
-                    if (data101 == null)
-                        data101 = (VisualStatStyles.OddsMatchSlip) item;
-                    SMApplicationCore.getInstance().trackEvent(trackingData + data101.getTracking());
+                    if (secondSlip == null)
+                        secondSlip = (VisualStatStyles.OddsMatchSlip) item;
+                    SMApplicationCore.getInstance().trackEvent(trackingData + secondSlip.getTracking());
                 }
             } else {
-                isNotSeenView101OnScreen = false;
+                secondSlipOnScreen = false;
             }
         });
     }

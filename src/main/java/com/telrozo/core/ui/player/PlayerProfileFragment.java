@@ -51,18 +51,18 @@ public class PlayerProfileFragment extends BaseFragment {
 
     private int tabIndex;
     private PlayerProfileTabData tabData;
-    private int id100 = 100;
-    private int id101 = 101;
+    private int firstSlipId = 100;
+    private int secondSlipId = 101;
     private boolean busRegistered = true;
     private boolean isVisible = false;
     private boolean firstTimeVisible = true;
     private boolean firstTimeOtherVisible = true;
-    private boolean isNotSeenViewOnScreen = false;
-    private boolean isNotSeenView101OnScreen = false;
+    private boolean firstSlipOnScreen = false;
+    private boolean secondSlipOnScreen = false;
 
     private String trackingDataPrefix = "Odds/";
-    private String oddsProvider100;
-    private String oddsProvider101;
+    private String firstSlipOddsProvider;
+    private String secondSlipOddsProvider;
 
     /**
      * Only "profile_type" and "tab_index" are read back in this class.
@@ -202,7 +202,7 @@ public class PlayerProfileFragment extends BaseFragment {
         }
 
         // Odds containers get sequential ids (100, 101, ...) so they can be found again for view tracking
-        int currentId = id100;
+        int currentId = firstSlipId;
         for (int i = 0; i < feedItems.size(); i++) {
             // Items must be BaseFeedItem instances or this cast throws; null entries are skipped.
             VisualStatStyles.BaseFeedItem item = (VisualStatStyles.BaseFeedItem) feedItems.get(i);
@@ -245,26 +245,26 @@ public class PlayerProfileFragment extends BaseFragment {
     }
 
     private void oddsMatchSlipEventTracking(View lastAddedView, String oddsProviderName) {
-        if (lastAddedView != null && lastAddedView.getId() == id100) {
-            oddsProvider100 = oddsProviderName;
-        } else if (lastAddedView != null && lastAddedView.getId() == id101) {
-            oddsProvider101 = oddsProviderName;
+        if (lastAddedView != null && lastAddedView.getId() == firstSlipId) {
+            firstSlipOddsProvider = oddsProviderName;
+        } else if (lastAddedView != null && lastAddedView.getId() == secondSlipId) {
+            secondSlipOddsProvider = oddsProviderName;
         }
         // Track odds containers that are already on screen shortly after layout
         new Handler().postDelayed(() -> {
 
             // Only the containers numbered 100 and 101 are tracked, which are the first two odds
             // items on the tab.
-            if (firstTimeVisible && lastAddedView != null && lastAddedView.getId() == id100 && ViewUtils.isFirstTimeViewVisible(lastAddedView, scrollView)) {
-                isNotSeenViewOnScreen = true;
+            if (firstTimeVisible && lastAddedView != null && lastAddedView.getId() == firstSlipId && ViewUtils.isFirstTimeViewVisible(lastAddedView, scrollView)) {
+                firstSlipOnScreen = true;
                 firstTimeVisible = false;
                 SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProviderName);
 
             }
 
-            if (firstTimeOtherVisible && lastAddedView != null && lastAddedView.getId() == id101 && ViewUtils.isFirstTimeViewVisible(lastAddedView, scrollView)) {
+            if (firstTimeOtherVisible && lastAddedView != null && lastAddedView.getId() == secondSlipId && ViewUtils.isFirstTimeViewVisible(lastAddedView, scrollView)) {
 
-                isNotSeenView101OnScreen = true;
+                secondSlipOnScreen = true;
                 firstTimeOtherVisible = false;
                 SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProviderName);
 
@@ -275,32 +275,32 @@ public class PlayerProfileFragment extends BaseFragment {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
-                View firstView = feedContainer.getRootView().findViewById(id100);
+                View firstView = feedContainer.getRootView().findViewById(firstSlipId);
                 if (null != firstView && ViewUtils.isView100Visible(firstView, scrollView)) {
                     // when first view visible
-                    if (!isNotSeenViewOnScreen) {
-                        isNotSeenViewOnScreen = true;
+                    if (!firstSlipOnScreen) {
+                        firstSlipOnScreen = true;
                         firstTimeVisible = false;
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProvider100);
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + firstSlipOddsProvider);
                     }
 
                 } else {
                     // Clearing the flag when the container leaves the screen makes its next
                     // appearance count as a new view.
-                    isNotSeenViewOnScreen = false;
+                    firstSlipOnScreen = false;
                 }
 
-                View odds_matchslip_container = feedContainer.getRootView().findViewById(id101);
+                View odds_matchslip_container = feedContainer.getRootView().findViewById(secondSlipId);
                 if (null != odds_matchslip_container && ViewUtils.isView101Visible(odds_matchslip_container, scrollView)) {
 
-                    if (!isNotSeenView101OnScreen) {
-                        isNotSeenView101OnScreen = true;
+                    if (!secondSlipOnScreen) {
+                        secondSlipOnScreen = true;
                         firstTimeOtherVisible = false;
-                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + oddsProvider101);
+                        SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + secondSlipOddsProvider);
                     }
 
                 } else {
-                    isNotSeenView101OnScreen = false;
+                    secondSlipOnScreen = false;
 
                 }
             }
