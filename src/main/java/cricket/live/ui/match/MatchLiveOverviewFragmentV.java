@@ -758,11 +758,11 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         // it. The listener that remains uses the trackingKey of the most recent call for both ids.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, i, i1, i2, i3) -> {
 
-            View view1 = previewContainer.getRootView().findViewById(firstSlipId);
+            View firstSlipView = previewContainer.getRootView().findViewById(firstSlipId);
             // firstSlipOnScreen is set when the first slip's event is sent and cleared when the view
             // leaves the viewport. A view that stays on screen while scrolling is reported only
             // once.
-            if (view1 != null && ViewUtils.isView100Visible(view1, scrollView)) {
+            if (firstSlipView != null && ViewUtils.isView100Visible(firstSlipView, scrollView)) {
                 if (!firstSlipOnScreen) {
                     firstSlipOnScreen = true;
                     firstTimeVisible = false;
@@ -771,8 +771,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             } else {
                 firstSlipOnScreen = false;
             }
-            View view2 = previewContainer.getRootView().findViewById(secondSlipId);
-            if (view2 != null && ViewUtils.isView101Visible(view2, scrollView)) {
+            View secondSlipView = previewContainer.getRootView().findViewById(secondSlipId);
+            if (secondSlipView != null && ViewUtils.isView101Visible(secondSlipView, scrollView)) {
                 if (!secondSlipOnScreen) {
                     if (isVisibleToUser) {
                         secondSlipOnScreen = true;

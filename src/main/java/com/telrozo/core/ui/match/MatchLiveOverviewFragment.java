@@ -344,8 +344,8 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
             // The on-screen flags are true while a slip is on screen and reset when it leaves.
             // Every re-entry into view therefore logs the event again, not just the first.
             scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                View oddsMatchSlipContainer100 = layout.getRootView().findViewById(firstSlipId);
-                if (oddsMatchSlipContainer100 != null && ViewUtils.isView100Visible(oddsMatchSlipContainer100, scrollView)) {
+                View firstSlipView = layout.getRootView().findViewById(firstSlipId);
+                if (firstSlipView != null && ViewUtils.isView100Visible(firstSlipView, scrollView)) {
                     if (!firstSlipOnScreen) {
                         firstSlipOnScreen = true;
                         firstTimeVisible = false;
@@ -358,8 +358,8 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
                     firstSlipOnScreen = false;
                 }
 
-                View oddsMatchSlipContainer101 = layout.getRootView().findViewById(secondSlipId);
-                if (oddsMatchSlipContainer101 != null && ViewUtils.isView101Visible(oddsMatchSlipContainer101, scrollView)) {
+                View secondSlipView = layout.getRootView().findViewById(secondSlipId);
+                if (secondSlipView != null && ViewUtils.isView101Visible(secondSlipView, scrollView)) {
                     // Unlike the id 100 branch, this branch also requires isVisibleToUser.
                     if (!secondSlipOnScreen && isVisibleToUser) {
                         secondSlipOnScreen = true;

@@ -384,8 +384,8 @@ public class MatchPreviewFragment extends BaseFragment {
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // firstSlipOnScreen stays true while the slip is visible, so one event is sent per
             // entry into view. Scrolling it away resets the flag, and the next entry sends again.
-            View view100 = layout.getRootView().findViewById(firstSlipId);
-            if (view100 != null && ViewUtils.isView100Visible(view100, scrollView)) {
+            View firstSlipView = layout.getRootView().findViewById(firstSlipId);
+            if (firstSlipView != null && ViewUtils.isView100Visible(firstSlipView, scrollView)) {
                 if (!firstSlipOnScreen) {
                     firstSlipOnScreen = true;
                     firstTimeVisible = false;
@@ -397,8 +397,8 @@ public class MatchPreviewFragment extends BaseFragment {
                 firstSlipOnScreen = false;
             }
 
-            View view101 = layout.getRootView().findViewById(secondSlipId);
-            if (view101 != null && ViewUtils.isView101Visible(view101, scrollView)) {
+            View secondSlipView = layout.getRootView().findViewById(secondSlipId);
+            if (secondSlipView != null && ViewUtils.isView101Visible(secondSlipView, scrollView)) {
                 // Unlike id 100, id 101 also needs isVisibleToUser, so scrolling an off-screen
                 // page in the pager sends nothing.
                 if (!secondSlipOnScreen && isVisibleToUser){

@@ -275,8 +275,8 @@ public class PlayerProfileFragment extends BaseFragment {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
-                View firstView = feedContainer.getRootView().findViewById(firstSlipId);
-                if (null != firstView && ViewUtils.isView100Visible(firstView, scrollView)) {
+                View firstSlipView = feedContainer.getRootView().findViewById(firstSlipId);
+                if (null != firstSlipView && ViewUtils.isView100Visible(firstSlipView, scrollView)) {
                     // when first view visible
                     if (!firstSlipOnScreen) {
                         firstSlipOnScreen = true;
@@ -290,8 +290,8 @@ public class PlayerProfileFragment extends BaseFragment {
                     firstSlipOnScreen = false;
                 }
 
-                View odds_matchslip_container = feedContainer.getRootView().findViewById(secondSlipId);
-                if (null != odds_matchslip_container && ViewUtils.isView101Visible(odds_matchslip_container, scrollView)) {
+                View secondSlipView = feedContainer.getRootView().findViewById(secondSlipId);
+                if (null != secondSlipView && ViewUtils.isView101Visible(secondSlipView, scrollView)) {
 
                     if (!secondSlipOnScreen) {
                         secondSlipOnScreen = true;
