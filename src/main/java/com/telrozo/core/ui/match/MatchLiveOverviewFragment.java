@@ -387,13 +387,13 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
 
         for (int i = 0; i < layout.getChildCount(); i++) {
             int id = layout.getChildAt(i).getId();
-            if (id == R.id.match_scores_box && afterType.equals("boxScores")) {
+            if (id == R.id.match_scores_box && afterType.equals(BOXSCORES_LAYOUT_TAG)) {
                 return i + 1;
             }
-            if ((id == R.id.match_top_players || id == R.id.match_top_players_images) && afterType.equals("topPlayers")) {
+            if ((id == R.id.match_top_players || id == R.id.match_top_players_images) && afterType.equals(TOPPLAYERS_LAYOUT_TAG)) {
                 return i + 1;
             }
-            if (id == R.id.match_timeline  && afterType.equals("timeline")) {
+            if (id == R.id.match_timeline  && afterType.equals(TIMELINE_LAYOUT_TAG)) {
                 return i + 1;
             }
         }
