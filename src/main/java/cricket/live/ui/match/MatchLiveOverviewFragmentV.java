@@ -272,8 +272,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             // Cleared so that each reload replaces the preview items instead of adding to them.
             previewContainer.removeAllViews();
         }
-        // Counts up from 100 to match firstSlipId and secondSlipId in oddsMatchSlipEventTracking. Only the
-        // first two ODDS_MATCH_SLIP containers get ids that the tracking checks look for.
+        // Counts up from 100 to match firstSlipId and secondSlipId in oddsMatchSlipEventTracking.
+        // Only the first two ODDS_MATCH_SLIP containers get ids that the tracking checks look for.
         int startingSamePageIndex = 100;
         PreviewMatchItem matchPreview = match.getPreviewItems();
         if (!Utils.isEmpty(matchPreview.getNewsItems())) {
@@ -542,7 +542,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             oddsMatchSlipContainer = getActivity().getLayoutInflater().inflate(R.layout.sm_feed_item_odds_match_slip, null);
         }
 
-        // Same numbering as in setupMatchPreview, so this slip is tracked through firstSlipId/secondSlipId too.
+        // Same numbering as in setupMatchPreview, so this slip is tracked through firstSlipId and
+        // secondSlipId too.
         int startingSamePageIndex = 100;
 
         // Any failure while building the slip, such as a badly formed colour string, is logged.
@@ -759,9 +760,9 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, i, i1, i2, i3) -> {
 
             View firstSlipView = previewContainer.getRootView().findViewById(firstSlipId);
-            // firstSlipOnScreen is set when the first slip's event is sent and cleared when the view
-            // leaves the viewport. A view that stays on screen while scrolling is reported only
-            // once.
+            // firstSlipOnScreen is set when the first slip's event is sent and cleared when the
+            // view leaves the viewport. A view that stays on screen while scrolling is reported
+            // only once.
             if (firstSlipView != null && ViewUtils.isView100Visible(firstSlipView, scrollView)) {
                 if (!firstSlipOnScreen) {
                     firstSlipOnScreen = true;

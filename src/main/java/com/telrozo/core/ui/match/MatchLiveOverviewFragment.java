@@ -279,9 +279,9 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
                 if (view != null && item.getType() == FeedItemDisplayFragment.FeedItemType.ODDS_MATCH_SLIP) {
                     View matchSlipContainer = view.findViewById(R.id.odds_match_slip_container);
                     if (matchSlipContainer != null) {
-                        // These ids must line up with firstSlipId and secondSlipId, which the visibility
-                        // tracking looks up. A third or later slip gets 102 and up and is never
-                        // tracked.
+                        // These ids must line up with firstSlipId and secondSlipId, which the
+                        // visibility tracking looks up. A third or later slip gets 102 and up and
+                        // is never tracked.
                         matchSlipContainer.setId(id);
                         id++;
                     }
