@@ -315,11 +315,11 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         if (newsItemsLayout == null) {
             mustLoadRegularItems = true;
             newsItemsLayout = getActivity().getLayoutInflater().inflate(R.layout.match_news_items, null);
-            TextView header = (TextView) newsItemsLayout.findViewById(R.id.match_news_item_header);
+            TextView header = newsItemsLayout.findViewById(R.id.match_news_item_header);
             header.setText(getString(R.string.match_recap_prematch_header));
         }
         final View seeAll = newsItemsLayout.findViewById(R.id.more_recap);
-        RecyclerView rv = (RecyclerView) newsItemsLayout.findViewById(R.id.recycler_view);
+        RecyclerView rv = newsItemsLayout.findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         ArrayList<NewsDisplayItem> items = new ArrayList<>();
         if (newsItems.size() > 1) {
@@ -370,7 +370,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 isSeeAllClicked = true;
                 seeAll.setVisibility(View.GONE);
             }
-            RecyclerView rv = (RecyclerView) newsItemsLayout.findViewById(R.id.recycler_view);
+            RecyclerView rv = newsItemsLayout.findViewById(R.id.recycler_view);
             RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
             rv.setLayoutManager(recyclerViewLayoutManager);
@@ -429,8 +429,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         ((TextView) bestPlayerLayout.findViewById(R.id.txt_player_name)).setText(player.getLongName());
         if (team != null)
             ((TextView) bestPlayerLayout.findViewById(R.id.txt_team_name)).setText(team.getName());
-        ImageView playerImg = (ImageView) bestPlayerLayout.findViewById(R.id.img_player);
-        ImageView teamImg = (ImageView) bestPlayerLayout.findViewById(R.id.img_team);
+        ImageView playerImg = bestPlayerLayout.findViewById(R.id.img_player);
+        ImageView teamImg = bestPlayerLayout.findViewById(R.id.img_team);
         PlayerImageManager.getInstance().loadThumbnailLarge(playerImg, player);
         TeamImageManager2.getInstance().loadSmall(teamImg, Integer.parseInt(player.getTeamId()));
     }
@@ -441,8 +441,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
      */
     private void setupBestPlayerDetails(BestPlayerList.BestPlayer bestPlayer) {
         int index = 0;
-        ViewGroup valuesContainer = (ViewGroup) bestPlayerLayout.findViewById(R.id.values_container);
-        ViewGroup labelsContainer = (ViewGroup) bestPlayerLayout.findViewById(R.id.labels_container);
+        ViewGroup valuesContainer = bestPlayerLayout.findViewById(R.id.values_container);
+        ViewGroup labelsContainer = bestPlayerLayout.findViewById(R.id.labels_container);
         for (BestPlayerList.Details details : bestPlayer.getDetails()) {
             if (index++ > 0) {
                 labelsContainer.addView(LayoutInflater.from(getActivity()).inflate(R.layout.divider_vetical, labelsContainer, false));
@@ -493,15 +493,15 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
     }
 
     private void setupChartsWorm() {
-        final MatchChartsWorm chartWorm = (MatchChartsWorm) chartsLayout.findViewById(R.id.chart_worm);
+        final MatchChartsWorm chartWorm = chartsLayout.findViewById(R.id.chart_worm);
         // Shows run chase 0 when the first button is active, otherwise run chase 1.
         chartWorm.init(match.getLiveMatchDetails().getOverview().getRunChaseList().get(is1stSwitcherActivated ? 0 : 1));
         chartWorm.invalidate();
     }
 
     private void setupSwitcher() {
-        final Button btn1 = (Button) chartsLayout.findViewById(R.id.radioButton1);
-        final Button btn2 = (Button) chartsLayout.findViewById(R.id.radioButton2);
+        final Button btn1 = chartsLayout.findViewById(R.id.radioButton1);
+        final Button btn2 = chartsLayout.findViewById(R.id.radioButton2);
         btn1.setText(match.getLiveMatchDetails().getOverview().getRunChaseList().get(0).getTitle());
         btn2.setText(match.getLiveMatchDetails().getOverview().getRunChaseList().get(1).getTitle());
         setupSwitcherState(btn1, btn2, is1stSwitcherActivated);
@@ -553,8 +553,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
             Iterator allOddsItems = matchDetails.getOddsItems().iterator();
             while (allOddsItems.hasNext()) {
                 OddsItems oddsItems = (OddsItems) allOddsItems.next();
-                LinearLayout additionalContainer = (LinearLayout) oddsMatchSlipContainer.findViewById(R.id.header_title);
-                TextView oddsMatchSlipHeaderTitle = (TextView) oddsMatchSlipContainer.findViewById(butterknife.R.id.text);
+                LinearLayout additionalContainer = oddsMatchSlipContainer.findViewById(R.id.header_title);
+                TextView oddsMatchSlipHeaderTitle = oddsMatchSlipContainer.findViewById(butterknife.R.id.text);
 
 
                 if (!TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getTitle())) {
@@ -567,7 +567,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
                 // Color.parseColor throws on a malformed string. The catch below handles that.
                 int color = Color.parseColor(oddsItems.getOddsMatchSlipItem().getColor());
-                TextView oddsHome = (TextView) oddsMatchSlipContainer.findViewById(R.id.home_odds);
+                TextView oddsHome = oddsMatchSlipContainer.findViewById(R.id.home_odds);
 
                 if (oddsItems.getOddsMatchSlipItem().getLeftOdds() != null) {
                     oddsHome.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     oddsHome.setVisibility(View.INVISIBLE);
                 }
 
-                TextView oddsAway = (TextView) oddsMatchSlipContainer.findViewById(R.id.away_odds);
+                TextView oddsAway = oddsMatchSlipContainer.findViewById(R.id.away_odds);
 
                 if (oddsItems.getOddsMatchSlipItem().getRightOdds() != null) {
                     oddsAway.setVisibility(View.VISIBLE);
@@ -608,7 +608,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     oddsAway.setVisibility(View.INVISIBLE);
                 }
 
-                TextView drawOdds = (TextView) oddsMatchSlipContainer.findViewById(R.id.draw_odds);
+                TextView drawOdds = oddsMatchSlipContainer.findViewById(R.id.draw_odds);
 
                 // Left and right odds are hidden only when null, so an empty string still shows a
                 // coloured blank cell. Draw odds are hidden when empty as well.
@@ -630,7 +630,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     drawOdds.setVisibility(View.INVISIBLE);
                 }
 
-                TextView oddsHomeTitle = (TextView) oddsMatchSlipContainer.findViewById(R.id.home_odds_title);
+                TextView oddsHomeTitle = oddsMatchSlipContainer.findViewById(R.id.home_odds_title);
                 if (oddsItems.getOddsMatchSlipItem().getLeftOddsTitle() != null) {
                     oddsHomeTitle.setVisibility(View.VISIBLE);
                     oddsHomeTitle.setText(oddsItems.getOddsMatchSlipItem().getLeftOddsTitle());
@@ -639,7 +639,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     oddsHomeTitle.setVisibility(View.INVISIBLE);
                 }
 
-                TextView oddsAwayTitle = (TextView) oddsMatchSlipContainer.findViewById(R.id.away_odds_title);
+                TextView oddsAwayTitle = oddsMatchSlipContainer.findViewById(R.id.away_odds_title);
 
                 if (oddsItems.getOddsMatchSlipItem().getRightOddsTitle() != null) {
                     oddsAwayTitle.setVisibility(View.VISIBLE);
@@ -649,7 +649,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     oddsAwayTitle.setVisibility(View.INVISIBLE);
                 }
 
-                TextView drawOddsTitle = (TextView) oddsMatchSlipContainer.findViewById(R.id.draw_odds_title);
+                TextView drawOddsTitle = oddsMatchSlipContainer.findViewById(R.id.draw_odds_title);
                 if (!TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getDrawOddsTitle())) {
                     drawOddsTitle.setVisibility(View.VISIBLE);
                     drawOddsTitle.setText(oddsItems.getOddsMatchSlipItem().getDrawOddsTitle());
@@ -659,7 +659,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                 }
 
                 // Without a draw title the ad goes in ad_image, and with one it goes in ad_image2.
-                ImageView adImage = (ImageView) oddsMatchSlipContainer.findViewById(TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getDrawOddsTitle()) ? R.id.ad_image : R.id.ad_image2);
+                ImageView adImage = oddsMatchSlipContainer.findViewById(TextUtils.isEmpty(oddsItems.getOddsMatchSlipItem().getDrawOddsTitle()) ? R.id.ad_image : R.id.ad_image2);
                 if (oddsItems.getOddsMatchSlipItem().getImage() != null) {
                     adImage.setVisibility(View.VISIBLE);
                     // Requests the 300x90 version of the image.
@@ -681,7 +681,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
                     adImage.setVisibility(View.INVISIBLE);
                 }
 
-                TextView footerTitle = (TextView) oddsMatchSlipContainer.findViewById(butterknife.R.id.title);
+                TextView footerTitle = oddsMatchSlipContainer.findViewById(butterknife.R.id.title);
                 if (oddsItems.getOddsMatchSlipItem().getTitle() != null) {
                     footerTitle.setText(oddsItems.getOddsMatchSlipItem().getTitle());
                     footerTitle.setVisibility(View.VISIBLE);

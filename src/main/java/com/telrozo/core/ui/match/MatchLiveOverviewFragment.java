@@ -425,7 +425,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         View stub = this.layout.findViewById(R.id.match_news_items);
         newsItemsLayout = inflated ? ((ViewStub) stub).inflate() : stub;
 
-        ForegroundRelativeLayout seeMore = (ForegroundRelativeLayout) newsItemsLayout.findViewById(R.id.more_recap);
+        ForegroundRelativeLayout seeMore = newsItemsLayout.findViewById(R.id.more_recap);
         final ArrayList<NewsDisplayItem> newsItemsLess = new ArrayList<>();
 
         if(newsItems.size() > 2) {
@@ -433,7 +433,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
             newsItemsLess.add(newsItems.get(1));
             seeMore.setVisibility(isSeeAllClicked ? View.GONE : View.VISIBLE);
         }
-        final RecyclerView recyclerView = (RecyclerView) newsItemsLayout.findViewById(R.id.recycler_view);
+        final RecyclerView recyclerView = newsItemsLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new DisplayItemRecyclerViewAdapter(getActivity(), newsItems.size() > 2 && !isSeeAllClicked ? newsItemsLess : newsItems));
 
@@ -491,7 +491,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         View stub = layout.findViewById(R.id.match_highlights);
         highlightslayout = inflated ? ((ViewStub) stub).inflate() : layout.findViewById(R.id.match_highlights);
 
-        TextView txtHighlights = (TextView) highlightslayout.findViewById(R.id.txt_match_highlights);
+        TextView txtHighlights = highlightslayout.findViewById(R.id.txt_match_highlights);
         txtHighlights.setText(highlights);
     }
 
@@ -530,9 +530,9 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         }
         View stub = layout.findViewById(R.id.match_scores_box);
         boxlayout = inflated ? ((ViewStub) stub).inflate() : stub;
-        TableRow headerRow = (TableRow) boxlayout.findViewById(R.id.row_scores_box_header);
-        TableRow homeRow = (TableRow) boxlayout.findViewById(R.id.row_scores_box_home);
-        TableRow awayRow = (TableRow) boxlayout.findViewById(R.id.row_scores_box_away);
+        TableRow headerRow = boxlayout.findViewById(R.id.row_scores_box_header);
+        TableRow homeRow = boxlayout.findViewById(R.id.row_scores_box_home);
+        TableRow awayRow = boxlayout.findViewById(R.id.row_scores_box_away);
 
         if (!inflated) {
             // Clear the existing row cells
@@ -630,7 +630,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
             View item = topPlayerslayout.findViewById(layoutId);
             LiveMatchOld.LiveMatchScoresDetailItemTopPlayersPlayer topPlayer = topPlayers.getPlayers().get(playerNum);
             Player player = SMApplicationCore.getInstance().getPlayerById(String.valueOf(topPlayer.getPlayerId()));
-            ImageView img = (ImageView) item.findViewById(R.id.img_player);
+            ImageView img = item.findViewById(R.id.img_player);
             PlayerImageManager.getInstance().loadThumbnail(img, player);
 
             img.setOnClickListener(v -> {
@@ -664,8 +664,8 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         TeamImageManager2.getInstance().loadSmall((ImageView) topPlayerslayout.findViewById(R.id.img_top_players_home), match.getH());
         TeamImageManager2.getInstance().loadSmall((ImageView) topPlayerslayout.findViewById(R.id.img_top_players_away), match.getA());
 
-        ViewGroup team1Items = (ViewGroup)topPlayerslayout.findViewById(R.id.top_players_left);
-        ViewGroup team2Items = (ViewGroup)topPlayerslayout.findViewById(R.id.top_players_right);
+        ViewGroup team1Items = topPlayerslayout.findViewById(R.id.top_players_left);
+        ViewGroup team2Items = topPlayerslayout.findViewById(R.id.top_players_right);
 
         if (!inflated) {
             // Clear old top players
@@ -710,7 +710,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
         }
         View stub = layout.findViewById(R.id.match_timeline);
         timeLineLayout = (ViewGroup) (inflated ? ((ViewStub) stub).inflate() : layout.findViewById(R.id.match_timeline));
-        ViewGroup goalItems = (ViewGroup)timeLineLayout.findViewById(R.id.match_timeline_container);
+        ViewGroup goalItems = timeLineLayout.findViewById(R.id.match_timeline_container);
 
         if (!inflated) {
             // Clear old items
@@ -726,13 +726,13 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
             String border = event.getBorder();
 
             View view = getActivity().getLayoutInflater().inflate(R.layout.match_goal_item, null);
-            TextView leftName = (TextView) view.findViewById(R.id.home_player_name);
-            TextView leftMin = (TextView) view.findViewById(R.id.home_minutes);
-            TextView rightName = (TextView) view.findViewById(R.id.away_player_name);
-            TextView rightMin = (TextView) view.findViewById(R.id.away_minutes);
-            ImageView imgEvent = (ImageView) view.findViewById(R.id.event_image);
-            View imgContainer = (View) view.findViewById(R.id.event_image_container);
-            View eventInnerDevider = (View) view.findViewById(R.id.event_inner_divider);
+            TextView leftName = view.findViewById(R.id.home_player_name);
+            TextView leftMin = view.findViewById(R.id.home_minutes);
+            TextView rightName = view.findViewById(R.id.away_player_name);
+            TextView rightMin = view.findViewById(R.id.away_minutes);
+            ImageView imgEvent = view.findViewById(R.id.event_image);
+            View imgContainer = view.findViewById(R.id.event_image_container);
+            View eventInnerDevider = view.findViewById(R.id.event_inner_divider);
 
             String url = ImageUtils.createVersionedImageUrl(getActivity(), event.getImage(), "72x72");
             Picasso.with(getActivity()).load(url).into(imgEvent);
