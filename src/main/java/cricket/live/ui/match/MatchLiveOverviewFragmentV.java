@@ -274,7 +274,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         }
         // Counts up from 100 to match firstSlipId and secondSlipId in oddsMatchSlipEventTracking.
         // Only the first two ODDS_MATCH_SLIP containers get ids that the tracking checks look for.
-        int startingSamePageIndex = 100;
+        int startingSamePageIndex = firstSlipId;
         PreviewMatchItem matchPreview = match.getPreviewItems();
         if (!Utils.isEmpty(matchPreview.getNewsItems())) {
             setupPreviewMatchRecapView(matchPreview.getNewsItems());
@@ -544,7 +544,7 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
 
         // Same numbering as in setupMatchPreview, so this slip is tracked through firstSlipId and
         // secondSlipId too.
-        int startingSamePageIndex = 100;
+        int startingSamePageIndex = firstSlipId;
 
         // Any failure while building the slip, such as a badly formed colour string, is logged.
         // The rest of the slip is then skipped, so it may be left partly filled.

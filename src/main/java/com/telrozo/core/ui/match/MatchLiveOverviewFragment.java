@@ -265,7 +265,7 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
 
         try {
             removeAllOddsViews();
-            int id = 100;
+            int id = firstSlipId;
             for (VisualStatStyles.OddsMatchSlip item : liveMatchOld.getOddsItems()) {
                 View view = FeedItemDisplayFragment.createOddsMatchSlipView(getActivity(), layout, item, true, null);
                 if (view != null) {
