@@ -176,13 +176,13 @@ public abstract class BaseFeedSyncService3 extends IntentService {
         FluentCursor cursor = (FluentCursor) ProviderAction.query(FeedVersion.Db.CONTENT_URI).
                 where("feedKey=?", new String[]{key}).perform(getContentResolver());
         try {
-        if (!cursor.moveToFirst()) {
-            Timber.d("@@ feedsVersion for [" + key + "] is empty");
-            return true;
-        }
-        long currentVersion = cursor.getLong(cursor.getColumnIndex("version"));
-        Timber.d("@@ [" + key + "] old version = " + currentVersion + " new version = " + newVersion);
-        return newVersion <= currentVersion ? false : true;
+            if (!cursor.moveToFirst()) {
+                Timber.d("@@ feedsVersion for [" + key + "] is empty");
+                return true;
+            }
+            long currentVersion = cursor.getLong(cursor.getColumnIndex("version"));
+            Timber.d("@@ [" + key + "] old version = " + currentVersion + " new version = " + newVersion);
+            return newVersion <= currentVersion ? false : true;
         } finally {
             cursor.close();
         }
