@@ -444,18 +444,18 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener,
 		int headerHeight = getResources().getDimensionPixelSize(
 				R.dimen.header_team_height2);
 
+		int headerColor;
+
+		// A base colour that fails to parse falls back to black; night mode always uses the
+		// fixed dark grey.
+		try {
+			headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : team.getTeamBaseColor());
+		} catch (Exception e) {
+			//Invalid Color
+			headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : "#000000");
+		}
+
 		if (UIUtils.isNewDevice(getActivity())) {
-		    int headerColor;
-
-		    // A base colour that fails to parse falls back to black; night mode always uses the
-		    // fixed dark grey.
-		    try {
-                headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : team.getTeamBaseColor());
-            } catch (Exception e) {
-                //Invalid Color
-                headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : "#000000");
-            }
-
 			Bitmap bitmap = UIUtils.createHeaderPatternBitmap(getResources(),
 					new ColorDrawable(headerColor), headerHeight);
 
@@ -495,13 +495,6 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener,
 						}
 					});
 		} else {
-			int headerColor;
-			try {
-				headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : team.getTeamBaseColor());
-			} catch (Exception e) {
-				//Invalid Color
-				headerColor = Color.parseColor((UIUtils.isNightModeOn(context)) ? "#232425" : "#000000");
-			}
 			headerView
 					.setBackgroundColor(headerColor);
 		}
