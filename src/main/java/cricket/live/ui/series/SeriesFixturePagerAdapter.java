@@ -107,12 +107,7 @@ public class SeriesFixturePagerAdapter extends FragmentPagerAdapter {
         }
         // Compared with the start of today, so only parsed dates before today count as past
         // and get the gray background.
-        Calendar todayStart = Calendar.getInstance();
-        todayStart.set(Calendar.HOUR_OF_DAY, 0);
-        todayStart.set(Calendar.MINUTE, 0);
-        todayStart.set(Calendar.SECOND, 0);
-        todayStart.set(Calendar.MILLISECOND, 0);
-        boolean isBeforeToday = date.before(todayStart.getTime());
+        boolean isBeforeToday = date.before(DateUtils.getZeroTimeDate(new Date()));
         if (isBeforeToday) {
             background.setVisibility(View.VISIBLE);
         }
