@@ -50,10 +50,8 @@ public class TeamNewsActivity extends BaseActivity {
          FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
          ft.replace(R.id.fragment_container, f);
          ft.commit();
-      }
 
-      // Tracking runs only on first creation, so a rotation does not count the screen again.
-      if (savedInstanceState == null) {
+         // Tracking runs only on first creation, so a rotation does not count the screen again.
          SMApplicationCore.getInstance().trackScreen("Team " + (newsType == 1 ? "News" : "Tweets"));
          SMApplicationCore.getInstance().trackFBScreen(this, "Team " + (newsType == 1 ? "News" : "Tweets"));
       }
