@@ -88,9 +88,6 @@ public class FavoritesHubSeriesAdapterV extends RecyclerView.Adapter implements 
     private RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         HeaderViewHolder holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.section_header_xlarge, parent, false));
-        // The title's visibility is set when the header holder is created and again when it is
-        // bound.
-        holder.txtTitle.setVisibility(series.size() > 0 ? View.VISIBLE : View.GONE);
         holder.txtTitle.setText(context.getResources().getString(R.string.saved_series));
 
         holder.dividerTop.setVisibility(View.GONE);
@@ -103,7 +100,7 @@ public class FavoritesHubSeriesAdapterV extends RecyclerView.Adapter implements 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The header only refreshes its title visibility. Item rows are filled in.
+        // The header only sets its title visibility, from the list size. Item rows are filled in.
         if (getItemViewType(position) == 0) {
             bindItemViewHolder(holder, position);
         } else {

@@ -83,8 +83,6 @@ public class FavoritesHubTeamAdapterV extends RecyclerView.Adapter implements Ba
 
     private RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         HeaderViewHolder holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.section_header_xlarge, parent, false));
-        // Visibility starts from the list size at creation and is refreshed on every bind.
-        holder.txtTitle.setVisibility(teams.size() > 0 ? View.VISIBLE : View.GONE);
         holder.txtTitle.setText(context.getResources().getString(R.string.select_my_team));
         holder.dividerTop.setVisibility(View.GONE);
 
