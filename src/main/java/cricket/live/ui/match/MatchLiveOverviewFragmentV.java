@@ -165,8 +165,8 @@ public class MatchLiveOverviewFragmentV extends BaseFragment implements View.OnC
         // Restores which run-chase series the worm chart was showing before recreation.
         if (savedInstanceState != null)
             is1stSwitcherActivated = savedInstanceState.getBoolean("is1stSwitcherActivated");
-        // busRegistered starts true, so the first onResume does not register a second time. Later
-        // resumes register again after onPause has unregistered.
+        // busRegistered is set with this registration, so the next onResume does not register a
+        // second time. Later resumes register again after onPause has unregistered.
         EventBus.getDefault().register(this);
         busRegistered = true;
 

@@ -109,8 +109,8 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
     private int firstSlipId = 100, secondSlipId = 101;
     protected Match match;
     /**
-     * Starts true because onActivityCreated registers. onResume registers again only after onPause
-     * has unregistered, which avoids a double registration.
+     * True while registered: onActivityCreated registers and sets it. onResume registers again only
+     * after onPause has unregistered, which avoids a double registration.
      */
     private boolean busRegistered = true;
     private boolean isSeeAllClicked = false;
