@@ -186,6 +186,7 @@ public class MatchActionFieldFragment2 extends BaseFragment {
             }
             else {
                 setupShotEventHeader(eventId);
+                shotsLayout.removeAllViews();
                 startShotsAnimation(eventId);
             }
         }
@@ -420,7 +421,6 @@ public class MatchActionFieldFragment2 extends BaseFragment {
         // Reset so every replay run starts from the first entry.
         replayIndex = 0;
         replayRun++;
-        shotsLayout.removeAllViews();
         shortReplays = event.getShortReplays();
         LiveMatchOld.Event.ShotReplay replay = shortReplays.get(replayIndex);
         drawReplay(replay);
