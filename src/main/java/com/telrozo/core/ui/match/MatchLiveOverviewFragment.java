@@ -321,9 +321,6 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
                     if (ViewUtils.isFirstTimeViewVisible(matchSlipContainer, scrollView)) {
                         firstSlipOnScreen = true;
                         firstTimeVisible = false;
-                        if (firstSlip == null) {
-                            firstSlip = (VisualStatStyles.OddsMatchSlip) item;
-                        }
                         SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + firstSlip.getTracking());
                     }
                 }
@@ -333,9 +330,6 @@ public class MatchLiveOverviewFragment extends BaseFragment implements RecyclerI
                     if (ViewUtils.isFirstTimeViewVisible(matchSlipContainer, scrollView)) {
                         secondSlipOnScreen = true;
                         firstTimeOtherVisible = false;
-                        if (secondSlip == null) {
-                            secondSlip = (VisualStatStyles.OddsMatchSlip) item;
-                        }
                         SMApplicationCore.getInstance().trackEvent(trackingDataPrefix + secondSlip.getTracking());
                     }
                 }
