@@ -42,7 +42,6 @@ public class MatchTrendFragment extends BaseFragment {
     RecyclerView recyclerView;
     private Match match;
     private Context context;
-    private String adsKey;
     private final List<String> adsKeys = new ArrayList<>();
 
     @Override
@@ -218,8 +217,7 @@ public class MatchTrendFragment extends BaseFragment {
             if (item.getType() == FeedItemDisplayFragment.FeedItemType.AD) {
                 // The ad id is kept so the fragment's lifecycle can resume, pause and destroy the
                 // ad. Every ad row's id is kept.
-                adsKey = ((VisualStatStyles.AdItem) item).getAdItemId();
-                adsKeys.add(adsKey);
+                adsKeys.add(((VisualStatStyles.AdItem) item).getAdItemId());
             }
 
             // viewType == 0 marks the first row.
