@@ -33,7 +33,6 @@ import com.telrozo.core.ui.LockableViewPager;
 import com.telrozo.core.ui.ads.BannerViewFactory;
 import com.telrozo.core.ui.ads.BaseBannerView;
 import com.telrozo.core.util.UIUtils;
-import com.telrozo.core.util.Utils;
 
 import java.util.StringTokenizer;
 
