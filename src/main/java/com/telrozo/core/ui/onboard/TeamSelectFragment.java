@@ -212,10 +212,8 @@ public class TeamSelectFragment extends BaseLifecycleFragment implements Recycle
             }
 
             List<ArrayList<Integer>> list = new ArrayList<ArrayList<Integer>>();
-            if (!Utils.isEmpty(mOnBoardingFavoritingItems)) {
-                for (OnBoardingFavoritingItem onBoardingFavoritingItem : mOnBoardingFavoritingItems) {
-                    list.add(onBoardingFavoritingItem.getTeamIdList());
-                }
+            for (OnBoardingFavoritingItem onBoardingFavoritingItem : mOnBoardingFavoritingItems) {
+                list.add(onBoardingFavoritingItem.getTeamIdList());
             }
 
             // Resolve each group's team ids to Team objects
