@@ -32,6 +32,7 @@ import com.telrozo.core.data.types.TVGuideOld;
 import com.telrozo.core.data.types.TVGuideRegion;
 import com.telrozo.core.data.types.VisualStatStyles;
 import com.telrozo.core.util.DateUtils;
+import com.telrozo.core.util.UIUtils;
 import com.telrozo.core.util.Utils;
 
 import java.util.ArrayList;
@@ -66,9 +67,8 @@ public class Parser {
 			if (isFlip) {
 				// This is a plain substring swap over the whole JSON text, not just over side
 				// fields. Example: "leftImage" becomes "rightImage" and "rightImage" becomes
-				// "leftImage". The placeholder is a NUL character, which cannot appear unescaped
-				// in JSON text, so no other text in the feed is altered.
-				jsonString = jsonString.replace("left", "\u0000").replace("right", "left").replace("\u0000", "right");
+				// "leftImage".
+				jsonString = UIUtils.swapLeftToRight(jsonString);
 			}
 
 			ObjectMapper mapper = new ObjectMapper();
@@ -259,9 +259,6 @@ public class Parser {
 						}
 						Boolean isDefault = (Boolean) col.get("isDefault");
 
-						if (description != null) {
-							description = description.replace("Atrightted", "Attempted");
-						}
 						columnsFull.add(new LiveMatchOld.LiveMatchLineUpsStatsTableColumn(t, k, higherIsBetter, description, isDefault));
 					}
 				}
@@ -1134,7 +1131,7 @@ public class Parser {
 			Collections.sort(statFormatItemList, new Comparator<StatFormatItem>() {
 				@Override
 				public int compare(StatFormatItem arg0, StatFormatItem arg1) {
-					return arg0.getSortOrder() < arg1.getSortOrder() ? -1 : (arg0.getSortOrder() > arg1.getSortOrder() ? 1 : 0);
+					return Integer.compare(arg0.getSortOrder(), arg1.getSortOrder());
 				}
 			});
 
