@@ -18,9 +18,7 @@ import com.telrozo.core.util.ImageUtils;
 import com.telrozo.core.util.UIUtils;
 import com.telrozo.core.versioned.imagemanager.SVGImageManager;
 
-import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
@@ -366,7 +364,6 @@ public class TeamImageManager2 {
                               int height,
                               boolean isBorderLess) {
         Bitmap bitmap = null;
-        BufferedInputStream bufferedInputStream = null;
         try {
             // The team is looked up by the metadata's imageId.
             Team team = SMApplicationCore.getInstance().getTeamById(String.valueOf(metaData.imageId));
@@ -456,13 +453,6 @@ public class TeamImageManager2 {
             }
         } catch (Exception ignored) {
         } catch (OutOfMemoryError ignored) {
-        } finally {
-            if (bufferedInputStream != null) {
-                try {
-                    bufferedInputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         return bitmap;
