@@ -845,18 +845,15 @@ public abstract class SMApplicationCore extends MultiDexApplication {
         // saved.
         long timeIntervalRemaining = SettingsManager.getNewsSyncInterval(this);
         Timber.d("@@ time interval from prefs returned = " + timeIntervalRemaining);
+        Timber.d("@@ timer value = " + newsCountdownTimer);
+        // Any running countdown is cancelled first, so only one news timer ticks at a time.
+        if (newsCountdownTimer != null) {
+            cancelTimer();
+        }
         if(timeIntervalRemaining == 0){
-            if (newsCountdownTimer != null) {
-                cancelTimer();
-            }
             // no saved remaining time: start a full refresh interval
             newsCountdownTimer = new NewsCountdownTimer(NEWS_REFRESH_INTERVAL, 1000);
         } else {
-            Timber.d("@@ timer value = " + newsCountdownTimer);
-            if (newsCountdownTimer != null) {
-                cancelTimer();
-            }
-            // Any running countdown is cancelled first, so only one news timer ticks at a time.
             newsCountdownTimer = new NewsCountdownTimer(timeIntervalRemaining, 1000);
         }
 
