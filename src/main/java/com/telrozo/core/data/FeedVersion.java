@@ -27,6 +27,11 @@ public class FeedVersion implements DbObject {
 
     private long version;
 
+    public FeedVersion(String feedKey, long version) {
+        this.feedKey = feedKey;
+        this.version = version;
+    }
+
     @Override
     public ContentValues getContentValues() {
         ContentValues values = new ContentValues();
