@@ -40,7 +40,7 @@ public final class AskTheExpertResponse$QuestionGroup$$JsonObjectMapper extends 
 
   @Override
   public void parseField(AskTheExpertResponse.QuestionGroup instance, String fieldName, JsonParser jsonParser) throws IOException {
-    if ("name".equals(fieldName)) {
+    if ("expertId".equals(fieldName)) {
       instance.setExpertId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("questions".equals(fieldName)) {
       // Only an array fills the list. A null or any other value sets questions to null, and an
@@ -68,7 +68,7 @@ public final class AskTheExpertResponse$QuestionGroup$$JsonObjectMapper extends 
       jsonGenerator.writeStartObject();
     }
     if (object.getExpertId() != null) {
-      jsonGenerator.writeNumberField("name", object.getExpertId());
+      jsonGenerator.writeNumberField("expertId", object.getExpertId());
     }
     List<AskTheExpertResponse.Question> lsquestions = object.getQuestions();
     if (lsquestions != null) {
