@@ -1371,9 +1371,11 @@ public class LiveMatchOld
             setLastName(player.getLastName());
             setKnownName(player.getKnownName());
             setPosition(player.getPosition());
-            // The player's rating must be non-null, because setRating unboxes it into the int
-            // field.
-            setRating(player.getRating());
+            // Like the number, the rating is copied only when present, because setRating unboxes
+            // it into the int field.
+            if (player.getRating() != null) {
+                setRating(player.getRating());
+            }
         }
     }
 
