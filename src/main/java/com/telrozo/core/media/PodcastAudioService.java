@@ -11,7 +11,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -159,7 +161,7 @@ public class PodcastAudioService extends Service {
 
     private void doClose() {
         currentAction = PODCAST_ACTION_PAUSE;
-        // Cancelling stops further ticks. A tick already running sees the null player and cancels
+        // Cancelling stops further ticks. A tick already posted sees the null player and cancels
         // the timer again.
         timer.cancel();
         player.stop();
@@ -327,12 +329,13 @@ public class PodcastAudioService extends Service {
         }
 
         private void startTimerUpdates() {
-            // Ticks immediately and then every 1000 ms on the timer's own thread.
+            // Ticks immediately and then every 1000 ms. Each tick runs on the main thread, where
+            // close nulls and releases the player, so a tick never meets a released player.
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    updateAudioState();
+                    new Handler(Looper.getMainLooper()).post(() -> updateAudioState());
                 }
             }, 0, 1000);
         }
