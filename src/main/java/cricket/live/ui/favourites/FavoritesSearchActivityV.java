@@ -31,8 +31,9 @@ public class FavoritesSearchActivityV extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result is set first, because super.onBackPressed finishes and hands it on.
         setResult(201);
+        super.onBackPressed();
         finish();
         // Leaving fades too, matching entry.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

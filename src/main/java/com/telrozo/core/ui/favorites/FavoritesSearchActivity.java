@@ -30,9 +30,10 @@ public class FavoritesSearchActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The fragment reacts to request code 201 whatever result arrives.
+        // The fragment reacts to request code 201 whatever result arrives. The result is set
+        // first, because super.onBackPressed finishes and hands it on.
         setResult(201);
+        super.onBackPressed();
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
