@@ -352,7 +352,10 @@ public class MatchActionTimelineFragment extends BaseFragment {
                             final Runnable r = new Runnable() {
                                 @Override
                                 public void run() {
-                                    fetchActionTimelineData(true);
+                                    // The user may have left the screen within the delay.
+                                    if (getActivity() != null) {
+                                        fetchActionTimelineData(true);
+                                    }
                                 }
                             };
                             // Fetches the next overs 200 ms later on the main thread.
@@ -396,12 +399,13 @@ public class MatchActionTimelineFragment extends BaseFragment {
     }
 
     private int getOverIDFromList() {
-        // Reverses the match's own list in place, then returns the first positive over in that new
-        // order. Returns -1 if there is none.
-        Collections.reverse(match.getLiveMatchDetails().getActionTimeLines());
-        for (int i = 0; i < match.getLiveMatchDetails().getActionTimeLines().size(); i++) {
-            if (match.getLiveMatchDetails().getActionTimeLines().get(i).getOver() > 0)
-                return match.getLiveMatchDetails().getActionTimeLines().get(i).getOver();
+        // Reverses a copy of the match's own list, which also backs the first page, then returns
+        // the first positive over in that new order. Returns -1 if there is none.
+        List<MatchDetails.ActionTimeLine> actionTimeLines = new ArrayList<>(match.getLiveMatchDetails().getActionTimeLines());
+        Collections.reverse(actionTimeLines);
+        for (int i = 0; i < actionTimeLines.size(); i++) {
+            if (actionTimeLines.get(i).getOver() > 0)
+                return actionTimeLines.get(i).getOver();
         }
         return -1;
     }
@@ -410,10 +414,13 @@ public class MatchActionTimelineFragment extends BaseFragment {
     public void onMatchActionTimeLineSyncFinishedEvent(MatchLiveActionTimelineSyncFinishedEvent event) {
         data = event.getActionTimeLine();
 
-        // An empty result only toggles the empty view. The pages and overID are kept.
+        // An empty result shows the empty view, unless it is a page of older overs after those
+        // already shown. The pages and overID are kept.
         if (data.size() <= 0) {
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            if (timelineAllDataList.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
 
         } else {
 

@@ -31,10 +31,7 @@ public class MatchActionTimelineFragmentTest {
     @Test
     public void commentaryPagedByOverAndFiltered() throws Exception {
         try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
-            MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
-            ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
-            // Showing the tab reloads the commentary of the innings chosen in its spinner.
-            app.settle();
+            MatchLiveActivityV activity = openTimeline(app, screens);
             View timeline = (View) activity.findViewById(R.id.empty_filter_list).getParent();
             RecyclerView list = timeline.findViewById(R.id.recycler_view);
             assertEquals(14, list.getAdapter().getItemCount());
@@ -46,6 +43,12 @@ public class MatchActionTimelineFragmentTest {
             drag(list);
             shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
             app.settle();
+            assertEquals(16, list.getAdapter().getItemCount());
+            // There are no overs before those: the list stays.
+            drag(list);
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+            app.settle();
+            assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals(16, list.getAdapter().getItemCount());
 
             // Event type "Sixes", then the other innings.
@@ -61,6 +64,26 @@ public class MatchActionTimelineFragmentTest {
             assertEquals(View.VISIBLE, timeline.findViewById(R.id.empty_filter_list).getVisibility());
             assertEquals(View.GONE, list.getVisibility());
         }
+    }
+
+    @Test
+    public void leavingRightAfterADragFetchesNothing() throws Exception {
+        try (AppRunner app = new AppRunner("match_live"); OpenMatch screens = new OpenMatch()) {
+            MatchLiveActivityV activity = openTimeline(app, screens);
+            drag(((View) activity.findViewById(R.id.empty_filter_list).getParent()).findViewById(R.id.recycler_view));
+            // The list comes to rest, then the user leaves before the next overs are fetched.
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            screens.close();
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static MatchLiveActivityV openTimeline(AppRunner app, OpenMatch screens) throws Exception {
+        MatchLiveActivityV activity = screens.open(app, "livematch", "100", MatchLiveActivityV.class);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
+        // Showing the tab reloads the commentary of the innings chosen in its spinner.
+        app.settle();
+        return activity;
     }
 
     private static void choose(Spinner spinner, int position) {
