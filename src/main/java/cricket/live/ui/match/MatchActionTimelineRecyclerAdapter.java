@@ -111,9 +111,9 @@ public class MatchActionTimelineRecyclerAdapter extends RecyclerView.Adapter<Mat
                 this.data.add(new MatchDetails.ActionTimeLine.Comentary.EventWrapper(comentary.getText(), comentary.getImage(), 1, firstSectionPosition));
             }
         }
+        // The header and all event rows of the section went in from firstSectionPosition on.
+        notifyItemRangeInserted(firstSectionPosition, this.data.size() - firstSectionPosition);
         firstSectionPosition = this.data.size();
-
-        notifyItemInserted(this.data.size() - 1);
     }
 
     /**
