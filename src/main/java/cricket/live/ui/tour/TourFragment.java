@@ -159,7 +159,10 @@ public class TourFragment extends BaseFragmentV4 implements
 		// Start the sync after a short delay so the refresh indicator is shown
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				getActivity().startService(new Intent(getActivity(), TourSyncService.class));
+				// The user may have left the screen within the delay.
+				if (getActivity() != null) {
+					getActivity().startService(new Intent(getActivity(), TourSyncService.class));
+				}
 			}
 		}, 1000);
 	}

@@ -99,14 +99,13 @@ public class TourPagerFragment extends Fragment
 			return;
 		}
 
-		// data is assigned before the event is posted, so subscribers calling getPosts see the new
-		// content.
 		data = json.getTourFeedContent();
-		EventBus.getDefault().post(new TourLoadedEvent());
 
 		// The adapter sorts the stream list in place, which reorders the same list that getPosts
-		// reads.
+		// reads. The event is posted after that, so subscribers calling getPosts see the new
+		// content in page order.
 		final TourPagerAdapter adapter = new TourPagerAdapter(getChildFragmentManager(), data);
+		EventBus.getDefault().post(new TourLoadedEvent());
 		pager.setAdapter(adapter);
 
 		((HomeActivity) getActivity()).setupTabLayout(pager, true, true);

@@ -68,6 +68,10 @@ public class TourPagerFragmentTest {
             assertEquals(TourSyncService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService().getComponent().getClassName());
             app.settle();
             assertFalse(swipe.isRefreshing());
+            // A pull, then the user leaves the section before the sync starts.
+            players.onRefresh();
+            DrawerSection.open(app, home, "Settings");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 }
