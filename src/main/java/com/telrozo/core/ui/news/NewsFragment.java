@@ -704,6 +704,8 @@ public class NewsFragment extends BaseLifecycleFragment implements SwipeRefreshL
     public void onRefresh() {
         swipeLayout.setRefreshing(true);
         new Handler().postDelayed(() -> {
+            // The user may have left the screen within the delay.
+            if (getActivity() == null) return;
             switch (newsType) {
                 case 1:
                     startService(SMApplicationCore.getInstance().getAppModule().getNewsTeamSyncServiceClass());

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telrozo.core.SMApplicationCore;
 import com.telrozo.core.ui.DrawerSection;
+import com.telrozo.core.ui.HomeActivity;
 import com.telrozo.core.ui.TeamSelectBottomSheetDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -69,6 +70,11 @@ public class NewsPagerFragmentTest {
             app.settle();
             RecyclerView tweetList = AppRunner.laidOut(tweets.getView().findViewById(R.id.recyclerView));
             assertEquals("Toss won, batting first", NewsListActivityTest.text(tweetList, 1, R.id.headline_text));
+
+            // A pull, then the user leaves the section before the sync starts.
+            tweets.onRefresh();
+            DrawerSection.open(app, (HomeActivity) news.getActivity(), "Settings");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 
