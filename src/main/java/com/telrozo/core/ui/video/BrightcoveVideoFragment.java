@@ -130,12 +130,13 @@ public class BrightcoveVideoFragment extends BrightcovePlayerFragment implements
 
         banner = SMApplicationCore.getInstance().getBanner("video");
 
-        // Bus registration, player listeners and the catalog request happen only on a fresh start.
-        // On restore, setupVideoView is not run, and the bus is registered in onResume instead.
+        // The bus is registered here only on a fresh start. On restore it is registered in
+        // onResume instead. The new view's player listeners and the catalog request are set up
+        // either way.
         if( savedInstanceState == null ){
             registrateBus();
-            setupVideoView(getView());
         }
+        setupVideoView(getView());
         setupViews();
         setupVideoText();
         setupVideoOdds();
