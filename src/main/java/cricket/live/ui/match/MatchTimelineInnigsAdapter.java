@@ -16,6 +16,7 @@ import com.telrozo.core.ui.BaseRecyclerAdapter;
 
 import cricket.live.data.MatchDetails;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import telrozo.cricket.live.R;
@@ -25,10 +26,10 @@ import telrozo.cricket.live.R;
  */
 public class MatchTimelineInnigsAdapter extends RecyclerView.Adapter<MatchTimelineInnigsAdapter.ViewHolder> implements BaseRecyclerAdapter<MatchDetails.Inning> {
     /**
-     * getItemCount and getItem read this list with no null check, so it must be set before the
-     * list is shown.
+     * getItemCount and getItem read this list with no null check, so it starts out empty rather
+     * than null.
      */
-    private List<MatchDetails.Inning> data;
+    private List<MatchDetails.Inning> data = new ArrayList<>();
 
 
     @Override
