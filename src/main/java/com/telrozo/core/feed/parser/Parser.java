@@ -1490,6 +1490,7 @@ public class Parser {
 				media.setUrl(mediaUrl);
 				String type = mediaObj.getString("type");
 				media.setType(type);
+				newsItem.setMedia(media);
 			}
 
 			return newsItem;
