@@ -221,7 +221,7 @@ public class NewsArticlesOddsMatchSlipsRecyclerViewAdapter extends RecyclerView.
             ((OddsMatchSlipViewHolder) viewHolder).title.setVisibility(View.INVISIBLE);
         }
 
-        if(match.getVenue() != null){
+        if(match.getVenue() != null && match.getDateTime() != null){
             // Shows the full weekday name, the day without zero padding, the short month name and
             // a four-digit year in the default locale. Day 4 shows as "4", not "04".
             SimpleDateFormat df = new SimpleDateFormat("EEEE d MMM yyyy");
